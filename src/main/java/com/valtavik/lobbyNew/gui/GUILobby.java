@@ -1,0 +1,24 @@
+package com.valtavik.lobbyNew.gui;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+public class GUILobby extends Group {
+
+	public GUISelectRooms  guiSelectRooms = new GUISelectRooms(2);
+
+
+
+
+	/**
+	 * Showing the lobby only delegates to showGUISelectRooms.
+	 */
+	public void SHOW_GUI(){
+	    showGUISelectRooms();
+
+	}
+
+	public void showGUISelectRooms(){
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.valtavik.tour.cmd;
+
+import com.valtavik.net.data.BaseReceive;
+
+public class NotifyJoinTour extends BaseReceive {
+
+	public NotifyJoinTour(Object data) {
+		super(data);
+	}
+
+	public int tourId;
+	@Override
+	public Boolean parseBody() {
+		// tourId is read with getByte and widened into an int field.
+		tourId = _body.getByte("tourId");
+		return true;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.valtavik.tour.cmd;
+
+import com.valtavik.net.data.ExtRequest;
+
+public class ReqTourResult extends ExtRequest {
+
+	public ReqTourResult() {
+		super("req_tour_result");
+	}
+	
+	public int tourId;
+	@Override
+	public Boolean createBody() {
+		// tourId is sent with putInt, while tour notices read it back with getByte.
+		_body.putInt("tourId",tourId);
+		return true;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.valtavik.tour.cmd;
+
+import com.valtavik.net.data.ExtRequest;
+
+public class ReqUnRegTour extends ExtRequest {
+	public ReqUnRegTour() {
+		super("req_unreg_tour");
+	}
+	public int tourId;
+	@Override
+	public Boolean createBody() {
+		// tourId is sent with putInt, while tour notices read it back with getByte.
+		_body.putInt("tourId",tourId);
+		return true;
+	}
+
+}
