@@ -1,0 +1,8 @@
+// Replaces the SmartFox 2X client API (written from this project's callers).
+package sfs2x.client.entities.variables;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+
+public interface RoomVariable {
+	ISFSObject getSFSObjectValue();
+}
