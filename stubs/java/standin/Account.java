@@ -22,11 +22,26 @@ public class Account {
 	public long gold = START_GOLD, coin = START_COIN, exp;
 	public int win, lose, numSupportGold, numSupportCoin, numSpin = START_SPIN, nMission;
 	public final List<Item> items = new ArrayList<>();
+	/** Money log, oldest first: {logType, gameType, money, moneyType, time} (logTypes of eLogMoneyType). */
+	public final List<long[]> history = new ArrayList<>();
 
 	public Account(int userid, String username, String password) {
 		this.userid = userid;
 		this.username = username;
 		this.password = password;
+	}
+
+	/**
+	 * Every money change goes through here so that the history (req_money_hs) holds it.
+	 * moneyType 1 is gold, 2 is coin.
+	 */
+	public void addMoney(int moneyType, long money, int logType, int gameType) {
+		if (moneyType == 1) {
+			gold += money;
+		} else {
+			coin += money;
+		}
+		history.add(new long[] { logType, gameType, money, moneyType, System.currentTimeMillis() });
 	}
 
 	/** The user variable playerinfo: all 15 keys with their exact types. */

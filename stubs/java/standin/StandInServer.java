@@ -59,6 +59,13 @@ public class StandInServer {
 		gamePortWanted = gamePort;
 		Login.install(this);
 		zone.install();
+		Lobby.install(this);
+		TienLen.install(this);
+		Phom.install(this);
+		Binh.install(this);
+		TaiXiu.install(this);
+		Gifts.install(this);
+		Accounts.install(this);
 	}
 
 	public void start() throws IOException {

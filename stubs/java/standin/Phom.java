@@ -1,0 +1,9 @@
+package standin;
+
+/**
+ * Stand-in for the game server: a Phỏm round.
+ */
+class Phom {
+	static void install(StandInServer s) {
+	}
+}

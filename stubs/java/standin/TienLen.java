@@ -1,0 +1,9 @@
+package standin;
+
+/**
+ * Stand-in for the game server: a Tiến lên round.
+ */
+class TienLen {
+	static void install(StandInServer s) {
+	}
+}
