@@ -1,0 +1,279 @@
+package com.valtavik;
+
+import static com.valtavik.Harness.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.valtavik.actors.MyButton;
+import com.valtavik.dialog.BaseDialog;
+import com.valtavik.dialog.DialogSetting;
+import com.valtavik.dialog.GroupSetting;
+import com.valtavik.game.gui.GUILSGDBar;
+import com.valtavik.items.ItemModule;
+import com.valtavik.other.Utility;
+import com.valtavik.user.UserModule;
+import com.valtavik.user.gui.GUIBaoMat;
+import com.valtavik.utils.MyPreferences;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.Account;
+
+/** J22, J33-J40: top-up, transfer, history, password 2, password, settings, help, player info, ranking. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AccountsTest {
+	static Account ann, bob;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		boot();
+		synchronized (server.zone) {
+			ann = server.zone.newAccount("ann13", "secret13");
+			ann.nickname = "Ann13";
+			bob = server.zone.newAccount("bob13", "secret13");
+			bob.nickname = "Bob13";
+		}
+		enter("ann13", "secret13", false);
+		until("playerinfo", () -> UserModule.Instance().myInfo != null);
+	}
+
+	static Object grp(BaseDialog d) throws Exception {
+		return field(d, "groupDialog");
+	}
+
+	static String text(Object o, String name) throws Exception {
+		return gdx(() -> ((Label) field(o, name)).getText().toString());
+	}
+
+	static void press(Object o, String name, int i) throws Exception {
+		gdx(() -> {
+			((MyButton[]) field(o, name))[i].precessClicked();
+			return null;
+		});
+	}
+
+	/** Touches the middle of an actor that has a ClickListener, once its animations are over. */
+	static void tap(Actor a) throws Exception {
+		until("still", () -> {
+			for (Actor x = a; x != null; x = x.getParent()) {
+				if (x.hasActions()) {
+					return false;
+				}
+			}
+			return true;
+		});
+		gdx(() -> {
+			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+				InputEvent e = new InputEvent();
+				e.setType(t);
+				e.setStageX(p.x);
+				e.setStageY(p.y);
+				a.fire(e);
+			}
+			return null;
+		});
+	}
+
+	static Object system() throws Exception {
+		return field(screen().menu, "guiSystem");
+	}
+
+	static long coin() throws Exception {
+		return gdx(() -> UserModule.Instance().myInfo.coin);
+	}
+
+	@Test
+	public void a_topUpByCard() throws Exception {
+		tap(field(system(), "guiMyMoney"));
+		until("top-up dialog", () -> screen().dialogNapThe.isShowing);
+		Object g = grp(screen().dialogNapThe);
+		type(g, "lbNhapMathe", "123456789012");
+		click(g, "btnNapThe");
+		until("empty serial", () -> text(g, "lblNotifyValid").equals("Chưa nhập số seri thẻ."));
+		type(g, "lbNhapSeri", "12AB");
+		click(g, "btnNapThe");
+		until("bad serial", () -> text(g, "lblNotifyValid").equals("Số seri thẻ không hợp lệ!"));
+		assertNotNull(server.waitFor("req_charge_card", 1, 5000));
+		assertEquals(1, server.count("req_charge_card"));
+
+		long before = coin();
+		press(g, "btnTypeCard", 1);
+		type(g, "lbNhapSeri", "10000000001");
+		click(g, "btnNapThe");
+		until("coin", () -> coin() == before + 20000);
+		assertTrue(notice().startsWith("Bạn đã nạp thẻ thành công"));
+		click(g, "btnNapThe");
+		until("used card", () -> text(g, "lblNotifyValid").equals("Thẻ đã sử dụng hoặc không tồn tại."));
+		assertEquals(before + 20000, coin());
+		click(g, "btnClose");
+	}
+
+	@Test
+	public void b_transferToASecondAccount() throws Exception {
+		click(system(), "btnCuaHang");
+		click(ItemModule.Instance().guiShop, "buttonTieuVang");
+		click(ItemModule.Instance().guiShop.guiTieuvang, "buttonChuyenKhoan");
+		until("transfer dialog", () -> screen().dialogTransfer.isShowing);
+		Object g = grp(screen().dialogTransfer);
+		type(g, "txtNickname", "Bob13");
+		type(g, "txtReNickname", "Bob14");
+		type(g, "txtNumMoney", "20000");
+		click(g, "btnContinue");
+		assertEquals("Nhập lại nickname không giống !", text(g, "lbNotValid"));
+		type(g, "txtReNickname", "Bob13");
+		type(g, "txtNumMoney", "9999");
+		click(g, "btnContinue");
+		assertEquals("Số tiền chuyển tối thiểu 10000!", text(g, "lbNotValid"));
+		assertEquals(0, server.count("req_send_money"));
+
+		type(g, "txtNickname", "Nobody");
+		type(g, "txtReNickname", "Nobody");
+		type(g, "txtNumMoney", "20000");
+		click(g, "btnContinue");
+		until("unknown nickname", () -> text(g, "lbNotValid").equals("Nickname không tồn tại !"));
+
+		long before = coin(), bobBefore = bob.coin;
+		type(g, "txtNickname", "Bob13");
+		type(g, "txtReNickname", "Bob13");
+		click(g, "btnContinue");
+		until("step 2", () -> ((Group) field(g, "groupStep2")).isVisible());
+		assertEquals(Utility.NumberToStr(21000), text(g, "lbNumMoneyTFS2"));
+		assertEquals(bobBefore, bob.coin);
+		click(g, "btnTransfer");
+		until("money moved", () -> coin() == before - 21000);
+		assertEquals("Chuyển khoản thành công !", notice());
+		synchronized (server.zone) {
+			assertEquals(bobBefore + 20000, bob.coin);
+		}
+		click(g, "btnClose");
+	}
+
+	@Test
+	public void c_historyListsTheChanges() throws Exception {
+		press(grp(screen().dialogTuyChon), "listButton", 0);
+		until("history dialog", () -> screen().dialogLichSuGiaoDich.isShowing);
+		Object g = grp(screen().dialogLichSuGiaoDich);
+		until("rows", () -> field(g, "scrollLSGD") != null);
+		Actor[] rows = gdx(() -> ((Table) ((ScrollPane) field(g, "scrollLSGD")).getActor()).getChildren().toArray(Actor.class));
+		GUILSGDBar send = (GUILSGDBar) ((Group) rows[0]).getChild(0), card = (GUILSGDBar) ((Group) rows[1]).getChild(0);
+		assertEquals("Chuyển tiền", send.labelDVu.getText().toString());
+		assertEquals(Utility.NumberToStr(coin()), send.labelSDu.getText().toString());
+		assertEquals("Nạp thẻ", card.labelDVu.getText().toString());
+		assertEquals(Utility.NumberToStr(coin() + 21000), card.labelSDu.getText().toString());
+		click(g, "buttonClose");
+	}
+
+	@Test
+	public void d_setThenChangePassword2() throws Exception {
+		GUIBaoMat bm = UserModule.Instance().guiBaoMat;
+		click(system(), "btnBaoMat");
+		assertEquals("Tạo mã rương", bm.btnChangePass2.getText());
+		click(bm, "btnChangePass2");
+		Object g = grp(screen().dialogChangePass);
+		type(g, "txtNewPass", "chest123");
+		type(g, "txtConfirmNewPass", "chest123");
+		click(g, "btnConfirm");
+		until("set", () -> notice().equals("Tạo mã rương thành công !!!") && UserModule.Instance().myInfo.isHasPass2);
+
+		click(system(), "btnBaoMat");
+		assertEquals("Đổi mã rương", bm.btnChangePass2.getText());
+		click(bm, "btnChangePass2");
+		type(g, "txtOldPass", "wrong123");
+		type(g, "txtNewPass", "chest456");
+		type(g, "txtConfirmNewPass", "chest456");
+		click(g, "btnConfirm");
+		until("wrong old", () -> notice().equals("Mã rương cũ chưa đúng !!!"));
+		type(g, "txtOldPass", "chest123");
+		click(g, "btnConfirm");
+		until("changed", () -> notice().equals("Đổi mã rương thành công !!!"));
+		synchronized (server.zone) {
+			assertEquals("chest456", ann.pass2);
+		}
+	}
+
+	@Test
+	public void e_changePasswordThenLogInWithIt() throws Exception {
+		click(UserModule.Instance().guiBaoMat, "btnChangePass");
+		Object g = grp(screen().dialogChangePass);
+		type(g, "txtOldPass", "wrongpass");
+		type(g, "txtNewPass", "newpass13");
+		type(g, "txtConfirmNewPass", "newpass13");
+		click(g, "btnConfirm");
+		until("wrong old", () -> notice().equals("Mật khẩu cũ chưa đúng !!!"));
+		type(g, "txtOldPass", "secret13");
+		click(g, "btnConfirm");
+		until("changed", () -> notice().equals("Đổi mật khẩu thành công !!!"));
+
+		press(grp(screen().dialogTuyChon), "listButton", 3);
+		until("confirm", () -> screen().dialogConfirm.isShowing);
+		click(grp(screen().dialogConfirm), "btnOK");
+		until("login stage", () -> game.getGameState() == 2);
+		enter("ann13", "newpass13", false);
+	}
+
+	@Test
+	public void f_settingSurvivesARestart() throws Exception {
+		press(grp(screen().dialogTuyChon), "listButton", 2);
+		until("settings", () -> screen().dialogSetting.isShowing);
+		GroupSetting g = (GroupSetting) grp(screen().dialogSetting);
+		boolean was = g.buttonSound.isChecked();
+		tap(g.buttonSound);
+		assertEquals(!was, g.buttonSound.isChecked());
+		// a restart: the preferences read anew from disk and the settings built from them
+		GroupSetting again = gdx(() -> {
+			((ObjectMap<?, ?>) field(Gdx.app, "preferences")).clear();
+			game.myPref = new MyPreferences();
+			return (GroupSetting) grp(new DialogSetting(screen().dialogSetting.getStyle(), game));
+		});
+		assertEquals(!was, again.buttonSound.isChecked());
+		click(g, "buttonClose");
+	}
+
+	@Test
+	public void g_helpShowsTheTerms() throws Exception {
+		press(grp(screen().dialogTuyChon), "listButton", 1);
+		until("help", () -> screen().dialogHuongDan.isShowing);
+		assertTrue(text(grp(screen().dialogHuongDan), "lblContent").startsWith("\n1. Tải Game và Thanh Toán"));
+		click(grp(screen().dialogHuongDan), "btnClose");
+	}
+
+	@Test
+	public void h_playerInfo() throws Exception {
+		tap(field(system(), "avatar"));
+		until("player info", () -> screen().dialogThongTin.isShowing);
+		Object g = grp(screen().dialogThongTin);
+		assertEquals("ann13", text(g, "lblName"));
+		assertEquals("Ann13", text(g, "lblNickname"));
+		click(g, "btnClose");
+	}
+
+	@Test
+	public void i_rankingInTheRoomStage() throws Exception {
+		gdx(() -> {
+			((MyButton) screen().menu.getRoot().findActor("Ta_La")).precessClicked();
+			return null;
+		});
+		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		Group bxh = field(screen().room, "groupBXH");
+		String names = gdx(() -> {
+			StringBuilder b = new StringBuilder();
+			for (Actor row : ((Table) ((ScrollPane) bxh.getChild(2)).getActor()).getChildren()) {
+				b.append(text(((Group) row).getChild(0), "labelNickName")).append(';');
+			}
+			return b.toString();
+		});
+		assertEquals("Cao thủ;Thần bài;Tay chơi;", names);
+	}
+}
