@@ -157,7 +157,7 @@ public class DailyGiftModule {
 		NotifyOfferDailyGift notifyObj = new NotifyOfferDailyGift(cmd);
 		if (notifyObj.dailygiftType > 0 && notifyObj.dailygiftType < 6) {
 			BaseInfo.getInstance().game.playscreen.dialogReceiveGift
-					.setData(0, notifyObj.coin, notifyObj.itemIds, notifyObj.nItems,
+					.setData(notifyObj.gold, notifyObj.coin, notifyObj.itemIds, notifyObj.nItems,
 							1, notifyObj.dailygiftType);
 		}
 	}

@@ -317,11 +317,7 @@ public class ItemModule {
 			if (myItems.id[i] == idUserItem) {
 				myItems.active[i] = 1;
 				
-				guiShop.guiTuiDo.tuidoTrangTri.updateUseItem(idUserItem);
-				// The cell is picked by using idUserItem as the row index, so the list must have
-				// at least idUserItem + 1 rows.
-				GUIVatPhamTuiDoBar itemBar = (GUIVatPhamTuiDoBar)guiShop.guiTuiDo.tuidoVatPham.listItem.getCells().get(idUserItem).getActor();
-				itemBar.doActive(1);
+				guiShop.guiTuiDo.tuidoVatPham.setContent();
 			}
 		}
 	}
