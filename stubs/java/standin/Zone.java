@@ -18,7 +18,7 @@ public class Zone {
 	public final Map<String, Account> accounts = new LinkedHashMap<>();
 	public final Map<Integer, User> users = new LinkedHashMap<>();
 	public final Map<Integer, Room> rooms = new LinkedHashMap<>();
-	private int nextAccount = 1, nextUser = 1, nextRoom = 1;
+	private int nextAccount = 1, nextRoom = 1;
 
 	Zone(StandInServer server) {
 		this.server = server;
@@ -55,9 +55,20 @@ public class Zone {
 		return a;
 	}
 
-	/** session null makes a stand-in player. */
+	/**
+	 * session null makes a stand-in player. The user id is the account's userid, because the
+	 * client compares playerinfo.userid with user ids; a second login of the account replaces
+	 * the first.
+	 */
 	public User newUser(Account acc, Session session) {
-		User u = new User(nextUser++, acc, session);
+		User old = users.get(acc.userid);
+		if (old != null) {
+			drop(old);
+			if (old.session != null) {
+				old.session.user = null;
+			}
+		}
+		User u = new User(acc.userid, acc, session);
 		users.put(u.id, u);
 		return u;
 	}
