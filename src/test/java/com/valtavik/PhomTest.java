@@ -1,0 +1,344 @@
+package com.valtavik;
+
+import static com.valtavik.Harness.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.smartfoxserver.v2.entities.data.ISFSArray;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+import com.valtavik.actors.MyButton;
+import com.valtavik.game.RoomMgr;
+import com.valtavik.game.cmd.ReqConfigCards;
+import com.valtavik.game.gui.PhomStage;
+import com.valtavik.game.logic.Card;
+import com.valtavik.game.logic.CardGroup;
+import com.valtavik.game.logic.TaLaCard;
+import com.valtavik.game.logic.TaLaGame;
+import com.valtavik.game.logic.TaLaPlayer;
+import com.valtavik.game.rules.TaLaRule;
+import com.valtavik.net.SmartfoxManager;
+import com.valtavik.other.Localization;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.Account;
+
+/** J14: a Phỏm round against the stand-in player, through the table's own controls; TaLaRule. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PhomTest {
+	static Account me;
+	static PhomStage table;
+	static long coin;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		boot();
+		server.timers.put("autostart", 600000);
+		server.timers.put("phom.bot", 300);
+		server.timers.put("phom.result", 1500);
+		synchronized (server.zone) {
+			me = server.zone.newAccount("phom01", "secret");
+			me.nickname = "Phom01";
+		}
+		enter("phom01", "secret", false);
+		gdx(() -> {
+			((MyButton) screen().menu.getRoot().findActor("Ta_La")).precessClicked();
+			return null;
+		});
+		until("room stage", () -> screen().getCurrentStage() == screen().room);
+		gdx(() -> {
+			first(field(screen().room, "groupRoom")).precessClicked();
+			return null;
+		});
+		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
+		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
+		until("table with the stand-in player", () -> screen().getCurrentCasino() instanceof PhomStage
+				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
+		table = (PhomStage) screen().getCurrentCasino();
+	}
+
+	static MyButton first(Actor a) {
+		if (a instanceof MyButton) {
+			return (MyButton) a;
+		}
+		for (Actor c : a instanceof Group ? ((Group) a).getChildren() : new com.badlogic.gdx.utils.Array<Actor>()) {
+			MyButton b = first(c);
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	static TaLaGame logic() {
+		return (TaLaGame) RoomMgr.getInstance().getGameLogic();
+	}
+
+	static TaLaPlayer mine() {
+		return (TaLaPlayer) logic().getMyPlayer();
+	}
+
+	static CardGroup hand() {
+		return mine().playerHandCard;
+	}
+
+	static List<Integer> ids(CardGroup g) {
+		List<Integer> l = new ArrayList<>();
+		for (Card c : g.getCards()) {
+			l.add(c.getId());
+		}
+		return l;
+	}
+
+	/** Taps cards of my hand, as the hand's click listener does. */
+	static void tapCards(int... ids) throws Exception {
+		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving));
+		gdx(() -> {
+			for (int id : ids) {
+				logic().doSelectCard(hand(), hand().getCardByID(id));
+			}
+			return null;
+		});
+	}
+
+	static void unselectAll() throws Exception {
+		for (int id : gdx(() -> ids(hand().getGroupSelected()))) {
+			tapCards(id);
+		}
+	}
+
+	/** A tap (touch down and up) in the middle of a. */
+	static void tap(Actor a) throws Exception {
+		gdx(() -> {
+			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+				InputEvent e = new InputEvent();
+				e.setType(t);
+				e.setStage(a.getStage());
+				e.setStageX(p.x);
+				e.setStageY(p.y);
+				a.fire(e);
+			}
+			return null;
+		});
+	}
+
+	static void status(int s) throws Exception {
+		until("status " + s, () -> logic().getMyPlayerStatus() == s);
+	}
+
+	static void throwCard(int id) throws Exception {
+		int n = server.count("req_throw_card");
+		status(2);
+		tapCards(id);
+		click(table, "buttonThrowCard");
+		assertEquals(id, (int) server.waitFor("req_throw_card", n + 1, 5000).getByte("cardId"));
+	}
+
+	static void draw() throws Exception {
+		int n = server.count("req_get_card");
+		status(1);
+		tap(table.groupGetCard);
+		assertEquals(0, (int) server.waitFor("req_get_card", n + 1, 5000).getByte("actionType"));
+	}
+
+	/** The phoms of the n-th req_show_phom. */
+	static List<List<Integer>> shown(int n) throws Exception {
+		ISFSArray a = server.waitFor("req_show_phom", n, 5000).getSFSArray("phoms");
+		List<List<Integer>> l = new ArrayList<>();
+		for (int i = 0; i < a.size(); i++) {
+			List<Integer> phom = new ArrayList<>();
+			for (byte b : a.getByteArray(i)) {
+				phom.add((int) b);
+			}
+			l.add(phom);
+		}
+		return l;
+	}
+
+	static String tip() throws Exception {
+		return gdx(() -> table.guiErrorTip.getColor().a > 0 ? table.guiErrorTip.labelMessage.getText().toString() : "");
+	}
+
+	static void result(int rank, long money) throws Exception {
+		until("result", () -> logic().getGameState() == 7);
+		long bet = RoomMgr.getInstance().getRoomInfo().getMoneyBet();
+		assertEquals(rank, mine().rank);
+		assertEquals(money * bet, mine().resultMoney);
+		synchronized (server.zone) {
+			assertEquals(coin + money * bet, me.coin);
+		}
+		until("game end", () -> logic().getGameState() == -1 && table.buttonReady.isVisible());
+	}
+
+	@Test
+	public void a_ownerStartsWithTenCardsAndThrowsFirst() throws Exception {
+		// the debug deck key: 3333 4444 K♦ for me, K♥ 6666 7777 for the stand-in, K♠ my 10th
+		gdx(() -> table.keyDown(Keys.RIGHT));
+		assertNotNull(server.waitFor("req_config_cards", 1, 5000));
+		synchronized (server.zone) {
+			coin = me.coin;
+		}
+		click(table, "buttonReady");
+		until("10 cards", () -> logic() != null && logic().getGameState() == 5 && hand().size() == 10 && !ids(hand()).contains(52));
+		assertEquals(List.of(0, 2, 1, 3, 4, 5, 6, 7, 42, 40), ids(hand()));
+		throwCard(0);
+		until("on my pile", () -> ids(mine().playerThrowCard).equals(List.of(0)) && hand().size() == 9);
+	}
+
+	@Test
+	public void b_eatingTheThrownKingMakesAPhom() throws Exception {
+		status(1);
+		until("can eat", () -> logic().canEatCard);
+		CardGroup pile = gdx(() -> ((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerThrowCard);
+		assertEquals(List.of(41), gdx(() -> ids(pile)));
+		tap(gdx(() -> pile.getLast()));
+		SFSObject p = server.waitFor("req_get_card", 1, 5000);
+		assertEquals(1, (int) p.getByte("actionType"));
+		assertEquals(41, (int) p.getByte("cardId"));
+		status(2);
+		assertTrue(gdx(() -> ((TaLaCard) hand().getCardByID(41)).getIsEaten()));
+		assertEquals(0, gdx(() -> pile.size()).intValue());
+	}
+
+	@Test
+	public void c_throwingTheEatenCardIsRefused() throws Exception {
+		tapCards(41);
+		click(table, "buttonThrowCard");
+		assertEquals(Localization.getInstance().getString("GameMsg10"), tip());
+		Thread.sleep(500);
+		assertEquals(1, server.count("req_throw_card"));
+		throwCard(1);
+	}
+
+	@Test
+	public void d_drawingAddsACardAndEnablesThrowing() throws Exception {
+		draw();
+		until("drawn card", () -> hand().size() == 10 && ids(hand()).contains(21)
+				&& ((MyButton) field(table, "buttonThrowCard")).isVisible());
+		throwCard(2);
+		draw();
+		throwCard(3);
+	}
+
+	@Test
+	public void e_showingWithNothingSelectedLaysTheAutomaticPhomsAndTheRoundEnds() throws Exception {
+		status(3);
+		assertTrue(table.buttonShowPhom.isVisible());
+		unselectAll();
+		click(table, "buttonShowPhom");
+		List<List<Integer>> sent = shown(1);
+		sent.forEach(java.util.Collections::sort);
+		assertEquals(List.of(List.of(4, 5, 6, 7), List.of(40, 41, 42)), sent);
+		until("my phoms laid", () -> mine().playerPhoms.size() == 2 && hand().size() == 2);
+		status(4);
+		click(table, "buttonFinishSpend");
+		assertNotNull(server.waitFor("req_finish_spend_card", 1, 5000));
+		// 8♣ 8♥ left (16) against the stand-in's K♥ (13): second
+		result(1, -1);
+	}
+
+	@Test
+	public void f_theWinnerGoesFirstAndILayOffOntoTheStandInsPhom() throws Exception {
+		synchronized (server.zone) {
+			coin = me.coin;
+		}
+		// me 3♥ 444 5♣6♣7♣ A♠ 2♠, the stand-in 333 K♥ Q♥ J♦ 9♣ 8♦ 7♥ and a 10th 5♠; then the draws
+		ReqConfigCards deck = new ReqConfigCards(0);
+		Vector<Integer> v = new Vector<>();
+		for (int id : new int[] { 3, 4, 5, 6, 9, 13, 17, 44, 48, 0, 1, 2, 43, 39, 34, 25, 22, 19, 8, 28, 32, 29, 33, 30, 35, 31 }) {
+			v.add(id);
+		}
+		deck.initData(v);
+		SmartfoxManager.Instance().send(deck);
+		assertNotNull(server.waitFor("req_config_cards", 2, 5000));
+		click(table, "buttonReady");
+		until("the stand-in's first throw", () -> logic().getGameState() == 5 && logic().firstTurnId == 2
+				&& ids(((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerThrowCard).equals(List.of(8)));
+		for (int id : new int[] { 28, 29, 30, 31 }) {
+			draw();
+			throwCard(id);
+		}
+		until("the stand-in's phom", () -> ((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerPhoms.size() == 1);
+		status(3);
+		unselectAll();
+		tapCards(4, 5, 6, 9, 13, 17);
+		click(table, "buttonShowPhom");
+		assertEquals(List.of(List.of(4, 5, 6), List.of(9, 13, 17)), shown(2));
+		status(4);
+		click(table, "buttonAutoSpend");
+		SFSObject p = server.waitFor("req_spend_card", 1, 5000);
+		assertEquals(3, (int) p.getByte("cardIdSent"));
+		assertEquals(2, (int) p.getByte("targetPlayerId"));
+		until("laid off", () -> ids(((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerPhoms.get(0)).contains(3));
+		// auto lay-off finishes by itself once nothing is left to lay off
+		assertNotNull(server.waitFor("req_finish_spend_card", 2, 5000));
+		// A♠ 2♠ left (3) against 60: first
+		result(0, 1);
+	}
+
+	static CardGroup cards(int eaten, int... ids) {
+		CardGroup g = new CardGroup();
+		for (int id : ids) {
+			TaLaCard c = new TaLaCard(id);
+			c.setIsEaten(id == eaten);
+			g.addCard(c);
+		}
+		return g;
+	}
+
+	static List<List<Integer>> auto(CardGroup hand) {
+		List<List<Integer>> l = new ArrayList<>();
+		for (CardGroup g : TaLaRule.getListPhomsAuto(hand)) {
+			l.add(ids(g));
+		}
+		return l;
+	}
+
+	@Test
+	public void g_phomFindingEatThrowAndLayOff() throws Exception {
+		gdx(() -> {
+			// ids: (number - 3) * 4 + suit; A is 44..47 and 2 is 48..51, both low in a run
+			assertEquals(List.of(List.of(4, 5, 7)), auto(cards(-1, 4, 5, 7, 30, 41)));
+			assertEquals(List.of(List.of(45, 49, 1)), auto(cards(-1, 45, 49, 1, 30)));
+			assertEquals(List.of(), auto(cards(-1, 40, 44, 48, 4, 9)));
+			assertEquals(List.of(), auto(cards(-1, 4, 9, 12)));
+
+			CardGroup hand = cards(-1, 40, 42, 8, 30);
+			TaLaCard king = new TaLaCard(41);
+			assertTrue(TaLaRule.isCanEatCard(hand, king));
+			assertFalse(king.getIsEaten());
+			assertTrue(TaLaRule.isCanEatCard(cards(-1, 1, 9, 30), new TaLaCard(5)));
+			assertFalse(TaLaRule.isCanEatCard(hand, new TaLaCard(29)));
+
+			CardGroup eaten = cards(41, 40, 42, 41, 8, 30);
+			assertFalse(TaLaRule.isCanThrowCard(eaten, (TaLaCard) eaten.getCardByID(41)));
+			assertFalse(TaLaRule.isCanThrowCard(eaten, (TaLaCard) eaten.getCardByID(40)));
+			assertTrue(TaLaRule.isCanThrowCard(eaten, (TaLaCard) eaten.getCardByID(8)));
+			assertTrue(TaLaRule.isCanThrowCard(hand, (TaLaCard) hand.getCardByID(40)));
+			assertNull(TaLaRule.getListPhoms(eaten, cards(-1, 40, 42, 8)));
+
+			CardGroup set = cards(-1, 0, 1, 2);
+			set.groupType = TaLaRule.EG_TRIPLE;
+			CardGroup run = cards(-1, 5, 9, 13);
+			run.groupType = TaLaRule.EG_STRAIGHT;
+			assertTrue(TaLaRule.isCanSpendCard(set, new TaLaCard(3)));
+			assertFalse(TaLaRule.isCanSpendCard(set, new TaLaCard(7)));
+			assertTrue(TaLaRule.isCanSpendCard(run, new TaLaCard(1)));
+			assertTrue(TaLaRule.isCanSpendCard(run, new TaLaCard(17)));
+			assertFalse(TaLaRule.isCanSpendCard(run, new TaLaCard(16)));
+			return null;
+		});
+	}
+}
