@@ -4,11 +4,8 @@ import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -52,10 +49,6 @@ public class AccountsTest {
 		return field(d, "groupDialog");
 	}
 
-	static String text(Object o, String name) throws Exception {
-		return gdx(() -> ((Label) field(o, name)).getText().toString());
-	}
-
 	static void press(Object o, String name, int i) throws Exception {
 		gdx(() -> {
 			((MyButton[]) field(o, name))[i].precessClicked();
@@ -63,7 +56,7 @@ public class AccountsTest {
 		});
 	}
 
-	/** Touches the middle of an actor that has a ClickListener, once its animations are over. */
+	/** Harness.tap once a's animations are over. */
 	static void tap(Actor a) throws Exception {
 		until("still", () -> {
 			for (Actor x = a; x != null; x = x.getParent()) {
@@ -73,25 +66,11 @@ public class AccountsTest {
 			}
 			return true;
 		});
-		gdx(() -> {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent e = new InputEvent();
-				e.setType(t);
-				e.setStageX(p.x);
-				e.setStageY(p.y);
-				a.fire(e);
-			}
-			return null;
-		});
+		Harness.tap(a);
 	}
 
 	static Object system() throws Exception {
 		return field(screen().menu, "guiSystem");
-	}
-
-	static long coin() throws Exception {
-		return gdx(() -> UserModule.Instance().myInfo.coin);
 	}
 
 	@Test
@@ -261,11 +240,7 @@ public class AccountsTest {
 
 	@Test
 	public void i_rankingInTheRoomStage() throws Exception {
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("Ta_La")).precessClicked();
-			return null;
-		});
-		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		tile("Ta_La");
 		Group bxh = field(screen().room, "groupBXH");
 		String names = gdx(() -> {
 			StringBuilder b = new StringBuilder();

@@ -4,10 +4,7 @@ import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.smartfoxserver.v2.entities.data.SFSObject;
-import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.logic.BinhPlayer;
@@ -16,7 +13,6 @@ import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.rules.BinhRule;
 import com.valtavik.user.UserModule;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -38,65 +34,16 @@ public class BinhTest {
 		boot();
 		server.timers.put("autostart", 600000);
 		server.timers.put("binhStep", 800);
-		synchronized (server.zone) {
-			server.zone.newAccount("binh01", "secret").nickname = "Binh01";
-		}
-		enter("binh01", "secret", false);
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("Mau_Binh")).precessClicked();
-			return null;
-		});
-		until("room stage", () -> screen().getCurrentStage() == screen().room);
-		gdx(() -> {
-			first(field(screen().room, "groupRoom")).precessClicked();
-			return null;
-		});
-		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
-		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
-		until("binh table with the stand-in player", () -> game.getGameState() == 6 && screen().getCurrentCasino() instanceof MauBinhStage
-				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
+		openTable("binh01", "Binh01", "Mau_Binh", MauBinhStage.class);
 		table = (MauBinhStage) screen().getCurrentCasino();
-	}
-
-	static MyButton first(Actor a) {
-		if (a instanceof MyButton) {
-			return (MyButton) a;
-		}
-		for (Actor c : a instanceof Group ? ((Group) a).getChildren() : new com.badlogic.gdx.utils.Array<Actor>()) {
-			MyButton b = first(c);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
 	}
 
 	static BinhPlayer me() {
 		return (BinhPlayer) RoomMgr.getInstance().getGameLogic().getMyPlayer();
 	}
 
-	static List<Integer> ids(CardGroup g) {
-		List<Integer> l = new ArrayList<>();
-		for (Card c : g.getCards()) {
-			l.add(c.getId());
-		}
-		return l;
-	}
-
-	static List<Integer> ids(byte[] b) {
-		List<Integer> l = new ArrayList<>();
-		for (byte x : b) {
-			l.add((int) x);
-		}
-		return l;
-	}
-
 	static List<Set<Integer>> chis(List<Integer> l) {
 		return List.of(new TreeSet<>(l.subList(0, 5)), new TreeSet<>(l.subList(5, 10)), new TreeSet<>(l.subList(10, 13)));
-	}
-
-	static long coin() throws Exception {
-		return gdx(() -> UserModule.Instance().myInfo.coin);
 	}
 
 	@Test

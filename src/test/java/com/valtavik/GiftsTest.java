@@ -50,11 +50,7 @@ public class GiftsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		boot();
-		synchronized (server.zone) {
-			me = server.zone.newAccount("gift01", "secret");
-			me.nickname = "Gift01";
-		}
-		enter("gift01", "secret", false);
+		me = login("gift01", "Gift01");
 	}
 
 	static PlayerInfo info() {
@@ -75,27 +71,8 @@ public class GiftsTest {
 		return info().gold == gold && info().coin == coin;
 	}
 
-	static String text(Object o, String name) throws Exception {
-		return gdx(() -> ((Label) field(o, name)).getText().toString());
-	}
-
 	static Actor first(Table t) {
 		return ((Group) t.getCells().first().getActor()).getChildren().first();
-	}
-
-	static void tile(String name) throws Exception {
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor(name)).precessClicked();
-			return null;
-		});
-		until("room stage", () -> screen().getCurrentStage() == screen().room);
-	}
-
-	static void betButton() throws Exception {
-		gdx(() -> {
-			((MyButton) first((Table) ((Group) field(screen().room, "groupRoom")).getChildren().first())).precessClicked();
-			return null;
-		});
 	}
 
 	/** The bag row of entry id, or null. */
@@ -136,7 +113,7 @@ public class GiftsTest {
 		}
 		until("broke", () -> info().coin == 0 && LobbyModule.Instance().getChannelType() == 2);
 		tile("TLMN_DL");
-		betButton();
+		bet(0);
 		until("support offer", () -> screen().dialogBonusGift.isShowing);
 		assertEquals("5000", text(field(screen().dialogBonusGift, "groupDialog"), "lblMoney"));
 		assertEquals(0, server.count("req_quick_play_by_bet"));
@@ -312,7 +289,7 @@ public class GiftsTest {
 	@Test
 	public void i_arrowKeyInATableSendsTheDebugDeck() throws Exception {
 		tile("TLMN_DL");
-		betButton();
+		bet(0);
 		until("create-table dialog", () -> screen().dialogTaoBan.isShowing);
 		Object g = field(screen().dialogTaoBan, "groupDialog");
 		type(g, "labelTenban", "Ban1");

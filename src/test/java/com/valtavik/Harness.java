@@ -5,19 +5,32 @@ import static org.junit.Assert.fail;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valtavik.actors.MyButton;
 import com.valtavik.component.MyTextField;
 import com.valtavik.dialog.BaseDialog;
+import com.valtavik.game.RoomMgr;
+import com.valtavik.game.gui.CasinoStage;
+import com.valtavik.game.logic.Card;
+import com.valtavik.game.logic.CardGroup;
 import com.valtavik.main.ApplicationBundle;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.MainGame;
 import com.valtavik.screens.PlayScreen;
+import com.valtavik.user.UserModule;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import standin.Account;
 import standin.StandInServer;
 
 /**
@@ -116,7 +129,7 @@ public class Harness {
 
 	/** The text of the notice dialog. */
 	public static String notice() throws Exception {
-		return gdx(() -> ((com.badlogic.gdx.scenes.scene2d.ui.Label) field(field(screen().dialogThongBao, "groupDialog"), "lblConttent")).getText().toString());
+		return gdx(() -> ((Label) field(field(screen().dialogThongBao, "groupDialog"), "lblConttent")).getText().toString());
 	}
 
 	/** Registers (or logs in) through the login stage's own fields and buttons, and waits for the menu. */
@@ -130,5 +143,103 @@ public class Harness {
 		type(login, "txtRePassword", pass);
 		click(login, register ? "btnRegistry" : "btnLogin");
 		until("menu stage", () -> game.getGameState() == 3 && screen().getCurrentStage() == screen().menu);
+	}
+
+	/** Makes account user (password "secret", nickname nick) and logs it in. */
+	public static Account login(String user, String nick) throws Exception {
+		Account a;
+		synchronized (server.zone) {
+			a = server.zone.newAccount(user, "secret");
+			a.nickname = nick;
+		}
+		enter(user, "secret", false);
+		return a;
+	}
+
+	/** Presses the menu's game tile name and waits for the room stage. */
+	public static void tile(String name) throws Exception {
+		gdx(() -> {
+			((MyButton) screen().menu.getRoot().findActor(name)).precessClicked();
+			return null;
+		});
+		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+	}
+
+	/** Presses the room stage's i-th bet tile. */
+	public static void bet(int i) throws Exception {
+		gdx(() -> {
+			buttons(field(screen().room, "groupRoom")).get(i).precessClicked();
+			return null;
+		});
+	}
+
+	/** Logs user in, opens a table at game tile's first bet; waits for a stage with the stand-in player and the start button. */
+	public static Account openTable(String user, String nick, String tile, Class<?> stage) throws Exception {
+		Account a = login(user, nick);
+		tile(tile);
+		bet(0);
+		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
+		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
+		until("table with the stand-in player", () -> game.getGameState() == 6 && stage.isInstance(screen().getCurrentCasino())
+				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
+		return a;
+	}
+
+	/** The MyButtons under a, depth first. */
+	public static List<MyButton> buttons(Actor a) {
+		List<MyButton> l = new ArrayList<>();
+		if (a instanceof MyButton) {
+			l.add((MyButton) a);
+		} else if (a instanceof Group) {
+			for (Actor c : ((Group) a).getChildren()) {
+				l.addAll(buttons(c));
+			}
+		}
+		return l;
+	}
+
+	/** A tap (touch down and up) in the middle of a. */
+	public static void tap(Actor a) throws Exception {
+		gdx(() -> {
+			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
+				InputEvent e = new InputEvent();
+				e.setType(t);
+				e.setStage(a.getStage());
+				e.setStageX(p.x);
+				e.setStageY(p.y);
+				a.fire(e);
+			}
+			return null;
+		});
+	}
+
+	public static String text(Object o, String name) throws Exception {
+		return gdx(() -> ((Label) field(o, name)).getText().toString());
+	}
+
+	public static long coin() throws Exception {
+		return gdx(() -> UserModule.Instance().myInfo.coin);
+	}
+
+	/** The error tip of table t, "" when hidden. */
+	public static String tip(CasinoStage t) throws Exception {
+		return gdx(() -> t.guiErrorTip.getColor().a > 0 ? t.guiErrorTip.labelMessage.getText().toString() : "");
+	}
+
+	public static List<Integer> ids(CardGroup g) {
+		List<Integer> l = new ArrayList<>();
+		for (Card c : g.getCards()) {
+			l.add(c.getId());
+		}
+		return l;
+	}
+
+	public static List<Integer> ids(byte[] b) {
+		List<Integer> l = new ArrayList<>();
+		for (byte x : b) {
+			l.add((int) x);
+		}
+		return l;
 	}
 }

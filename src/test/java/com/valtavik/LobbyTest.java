@@ -3,10 +3,8 @@ package com.valtavik;
 import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -19,8 +17,6 @@ import com.valtavik.net.data.ExtRequest;
 import com.valtavik.other.Localization;
 import com.valtavik.other.Utility;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -44,51 +40,9 @@ public class LobbyTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		boot();
-		synchronized (server.zone) {
-			me = server.zone.newAccount("lobby1", "secret");
-			me.nickname = "Lobby01";
-		}
-		enter("lobby1", "secret", false);
+		me = login("lobby1", "Lobby01");
 		// the client joins taiXiuGame by itself a second after login
 		assertNotNull(server.waitFor("joinRoom", 1, 10000));
-	}
-
-	/** The MyButtons under a, depth first. */
-	static List<MyButton> buttons(Actor a) {
-		List<MyButton> l = new ArrayList<>();
-		if (a instanceof MyButton) {
-			l.add((MyButton) a);
-		} else if (a instanceof ScrollPane) {
-			l.addAll(buttons(((ScrollPane) a).getActor()));
-		} else if (a instanceof Group) {
-			for (Actor c : ((Group) a).getChildren()) {
-				l.addAll(buttons(c));
-			}
-		}
-		return l;
-	}
-
-	static void bet(int i) throws Exception {
-		gdx(() -> {
-			buttons(field(screen().room, "groupRoom")).get(i).precessClicked();
-			return null;
-		});
-	}
-
-	/** A tap (touch down and up) in the middle of a. */
-	static void tap(Actor a) throws Exception {
-		gdx(() -> {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent e = new InputEvent();
-				e.setType(t);
-				e.setStage(a.getStage());
-				e.setStageX(p.x);
-				e.setStageY(p.y);
-				a.fire(e);
-			}
-			return null;
-		});
 	}
 
 	static boolean chatHas(ScrollPane p, String text) {
@@ -117,8 +71,8 @@ public class LobbyTest {
 		tap(field(field(screen().menu, "guiSystem"), "avatar"));
 		until("info dialog", () -> screen().dialogThongTin.isShowing);
 		Object g = field(screen().dialogThongTin, "groupDialog");
-		assertEquals("Lobby01", gdx(() -> ((Label) field(g, "lblNickname")).getText().toString()));
-		assertEquals(Utility.NumberToStr(me.gold), gdx(() -> ((Label) field(field(g, "guiMyMoneyGold"), "labelmoney")).getText().toString()));
+		assertEquals("Lobby01", text(g, "lblNickname"));
+		assertEquals(Utility.NumberToStr(me.gold), text(field(g, "guiMyMoneyGold"), "labelmoney"));
 		gdx(() -> {
 			screen().dialogThongTin.onHide();
 			return null;
@@ -127,11 +81,7 @@ public class LobbyTest {
 
 	@Test
 	public void b_pickingAGameTileShowsTheRoomStage() throws Exception {
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("TLMN_DL")).precessClicked();
-			return null;
-		});
-		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		tile("TLMN_DL");
 		assertEquals("Tiến lên Đếm lá", gdx(() -> screen().room.labelNameGame.getText().toString()));
 		assertEquals(1, (int) server.waitFor("req_select_game", 1, 5000).getByte("gameType"));
 	}

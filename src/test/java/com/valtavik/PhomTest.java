@@ -4,17 +4,12 @@ import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.smartfoxserver.v2.entities.data.ISFSArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.cmd.ReqConfigCards;
 import com.valtavik.game.gui.PhomStage;
-import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.logic.TaLaCard;
 import com.valtavik.game.logic.TaLaGame;
@@ -47,38 +42,8 @@ public class PhomTest {
 		server.timers.put("autostart", 600000);
 		server.timers.put("phom.bot", 300);
 		server.timers.put("phom.result", 1500);
-		synchronized (server.zone) {
-			me = server.zone.newAccount("phom01", "secret");
-			me.nickname = "Phom01";
-		}
-		enter("phom01", "secret", false);
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("Ta_La")).precessClicked();
-			return null;
-		});
-		until("room stage", () -> screen().getCurrentStage() == screen().room);
-		gdx(() -> {
-			first(field(screen().room, "groupRoom")).precessClicked();
-			return null;
-		});
-		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
-		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
-		until("table with the stand-in player", () -> screen().getCurrentCasino() instanceof PhomStage
-				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
+		me = openTable("phom01", "Phom01", "Ta_La", PhomStage.class);
 		table = (PhomStage) screen().getCurrentCasino();
-	}
-
-	static MyButton first(Actor a) {
-		if (a instanceof MyButton) {
-			return (MyButton) a;
-		}
-		for (Actor c : a instanceof Group ? ((Group) a).getChildren() : new com.badlogic.gdx.utils.Array<Actor>()) {
-			MyButton b = first(c);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
 	}
 
 	static TaLaGame logic() {
@@ -91,14 +56,6 @@ public class PhomTest {
 
 	static CardGroup hand() {
 		return mine().playerHandCard;
-	}
-
-	static List<Integer> ids(CardGroup g) {
-		List<Integer> l = new ArrayList<>();
-		for (Card c : g.getCards()) {
-			l.add(c.getId());
-		}
-		return l;
 	}
 
 	/** Taps cards of my hand, as the hand's click listener does. */
@@ -116,22 +73,6 @@ public class PhomTest {
 		for (int id : gdx(() -> ids(hand().getGroupSelected()))) {
 			tapCards(id);
 		}
-	}
-
-	/** A tap (touch down and up) in the middle of a. */
-	static void tap(Actor a) throws Exception {
-		gdx(() -> {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent e = new InputEvent();
-				e.setType(t);
-				e.setStage(a.getStage());
-				e.setStageX(p.x);
-				e.setStageY(p.y);
-				a.fire(e);
-			}
-			return null;
-		});
 	}
 
 	static void status(int s) throws Exception {
@@ -158,17 +99,9 @@ public class PhomTest {
 		ISFSArray a = server.waitFor("req_show_phom", n, 5000).getSFSArray("phoms");
 		List<List<Integer>> l = new ArrayList<>();
 		for (int i = 0; i < a.size(); i++) {
-			List<Integer> phom = new ArrayList<>();
-			for (byte b : a.getByteArray(i)) {
-				phom.add((int) b);
-			}
-			l.add(phom);
+			l.add(ids(a.getByteArray(i)));
 		}
 		return l;
-	}
-
-	static String tip() throws Exception {
-		return gdx(() -> table.guiErrorTip.getColor().a > 0 ? table.guiErrorTip.labelMessage.getText().toString() : "");
 	}
 
 	static void result(int rank, long money) throws Exception {
@@ -216,7 +149,7 @@ public class PhomTest {
 	public void c_throwingTheEatenCardIsRefused() throws Exception {
 		tapCards(41);
 		click(table, "buttonThrowCard");
-		assertEquals(Localization.getInstance().getString("GameMsg10"), tip());
+		assertEquals(Localization.getInstance().getString("GameMsg10"), tip(table));
 		Thread.sleep(500);
 		assertEquals(1, server.count("req_throw_card"));
 		throwCard(1);

@@ -59,10 +59,6 @@ public class TaiXiuTest {
 		return MiniGameModule.getInstance().guiMiniGameTaiXiu;
 	}
 
-	static String text(Object o, String name) throws Exception {
-		return gdx(() -> ((Label) field(o, name)).getText().toString());
-	}
-
 	/** Types into the panel's Tài or Xỉu field and presses OK; gives the message shown at once. */
 	static String bet(String side, String money) throws Exception {
 		return gdx(() -> {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
@@ -19,7 +18,6 @@ import com.valtavik.game.rules.TienLenRule;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,42 +43,8 @@ public class TienLenTest {
 		server.timers.put("autostart", 600000);
 		server.timers.put("tlmn.bot", 1000);
 		server.timers.put("tlmn.result", 1500);
-		synchronized (server.zone) {
-			me = server.zone.newAccount("tlmn01", "secret");
-			me.nickname = "Tlmn01";
-		}
-		enter("tlmn01", "secret", false);
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("TLMN_DL")).precessClicked();
-			return null;
-		});
-		until("room stage", () -> screen().getCurrentStage() == screen().room);
-		betTile();
-		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
-		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
-		until("table with the stand-in player", () -> screen().getCurrentCasino() instanceof TLMNStage
-				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
+		me = openTable("tlmn01", "Tlmn01", "TLMN_DL", TLMNStage.class);
 		table = (TLMNStage) screen().getCurrentCasino();
-	}
-
-	static void betTile() throws Exception {
-		gdx(() -> {
-			first(field(screen().room, "groupRoom")).precessClicked();
-			return null;
-		});
-	}
-
-	static MyButton first(Actor a) {
-		if (a instanceof MyButton) {
-			return (MyButton) a;
-		}
-		for (Actor c : a instanceof Group ? ((Group) a).getChildren() : new com.badlogic.gdx.utils.Array<Actor>()) {
-			MyButton b = first(c);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
 	}
 
 	static TienLenGame logic() {
@@ -89,14 +53,6 @@ public class TienLenTest {
 
 	static CardGroup hand() {
 		return logic().getMyPlayer().playerHandCard;
-	}
-
-	static List<Integer> ids(CardGroup g) {
-		List<Integer> l = new ArrayList<>();
-		for (Card c : g.getCards()) {
-			l.add(c.getId());
-		}
-		return l;
 	}
 
 	/** Taps the cards of my hand with these ids, as the hand's click listener does. */
@@ -119,10 +75,6 @@ public class TienLenTest {
 			logic().doCancelChoice();
 			return null;
 		});
-	}
-
-	static String tip() throws Exception {
-		return gdx(() -> table.guiErrorTip.getColor().a > 0 ? table.guiErrorTip.labelMessage.getText().toString() : "");
 	}
 
 	static void myTurn(boolean lead) throws Exception {
@@ -150,7 +102,7 @@ public class TienLenTest {
 		myTurn(true);
 		select(4);
 		click(table, "buttonPlayCard");
-		assertEquals(Localization.getInstance().getString("GameMsg10_1"), tip());
+		assertEquals(Localization.getInstance().getString("GameMsg10_1"), tip(table));
 		unselect();
 		assertEquals(0, server.count("req_play_card"));
 	}
@@ -159,7 +111,7 @@ public class TienLenTest {
 	public void c_aSelectionTheRuleRejectsShowsGameMsg10() throws Exception {
 		select(0, 42);
 		click(table, "buttonPlayCard");
-		assertEquals(Localization.getInstance().getString("GameMsg10"), tip());
+		assertEquals(Localization.getInstance().getString("GameMsg10"), tip(table));
 		unselect();
 		assertEquals(0, server.count("req_play_card"));
 	}
@@ -225,7 +177,7 @@ public class TienLenTest {
 			server.fire("req_config_cards", first, deck, null);
 			server.fire("req_ready", first, new SFSObject(), t);
 		}
-		betTile();
+		bet(0);
 		until("watching both hands", () -> RoomMgr.getInstance().isViewer && logic() != null && logic().getGameState() == 5
 				&& logic().getPlayerByPlayerId(1).playerHandCard.size() == 13 && logic().getPlayerByPlayerId(2).playerHandCard.size() == 13);
 		assertFalse(logic().getPlayerByPlayerId(3).isPlaying);
