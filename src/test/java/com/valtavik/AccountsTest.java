@@ -149,6 +149,7 @@ public class AccountsTest {
 		GUILSGDBar send = (GUILSGDBar) ((Group) rows[0]).getChild(0), card = (GUILSGDBar) ((Group) rows[1]).getChild(0);
 		assertEquals("Chuyển tiền", send.labelDVu.getText().toString());
 		assertEquals(Utility.NumberToStr(coin()), send.labelSDu.getText().toString());
+		assertEquals(Utility.NumberToStr(-21000), send.labelPSinh.getText().toString());
 		assertEquals("Nạp thẻ", card.labelDVu.getText().toString());
 		assertEquals(Utility.NumberToStr(coin() + 21000), card.labelSDu.getText().toString());
 		click(g, "buttonClose");

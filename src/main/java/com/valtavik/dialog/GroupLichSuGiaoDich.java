@@ -118,8 +118,8 @@ public class GroupLichSuGiaoDich extends BaseGroup {
         for (int i = 0; i < notifyObj.ids.size(); i++) {
             final Group group = new Group();
             GUILSGDBar guilsgdBar = new GUILSGDBar();
-            // The fourth argument is always 0L and the last two are always empty strings.
-            guilsgdBar.setData(notifyObj.ids.get(i), notifyObj.times.get(i), notifyObj.logTypes.get(i), 0L, notifyObj.coinBalances.get(i), "", "");
+            // The last two arguments are always empty strings.
+            guilsgdBar.setData(notifyObj.ids.get(i), notifyObj.times.get(i), notifyObj.logTypes.get(i), notifyObj.moneys.get(i), notifyObj.coinBalances.get(i), "", "");
 
             group.addActor(guilsgdBar);
 
