@@ -5,6 +5,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,8 +21,28 @@ class Deal {
 	/** The running game of each table (any game type), from begin() until end(). */
 	static final Map<Room, Object> games = new WeakHashMap<>();
 	private static final Map<Room, ScheduledFuture<?>> autostart = new WeakHashMap<>();
+	/** The last winner of each table; a table with none plays its first game. */
+	static final Map<Room, User> winner = new WeakHashMap<>();
 	/** Debug decks set by req_config_cards, used by the table's next deal. */
 	private static final Map<Room, List<Integer>> preset = new WeakHashMap<>();
+
+	/** A turn-based game at a table: the players in seat order and their hands. */
+	static class Game {
+		final Room r;
+		final List<User> order;
+		final Map<User, List<Integer>> hands;
+		/** playerIds as dealt, kept for a player who leaves during the game. */
+		final Map<User, Integer> pids = new HashMap<>();
+
+		Game(Room r, Map<User, List<Integer>> hands) {
+			this.r = r;
+			this.hands = hands;
+			order = new ArrayList<>(hands.keySet());
+			for (User u : order) {
+				pids.put(u, r.users.get(u));
+			}
+		}
+	}
 
 	static void install(StandInServer s) {
 		// zone-level request: the table is the game room the sender is in
@@ -137,6 +158,12 @@ class Deal {
 
 	static long money(User u, Room r) {
 		return moneyType(r) == 1 ? u.acc.gold : u.acc.coin;
+	}
+
+	/** req_ready at a table of group: the owner starts when no game runs and two or more are seated. */
+	static boolean startable(Room r, User u, String group) {
+		return r != null && r.groupId.equals(group) && !playing(r)
+				&& pid(r, u) == ((SFSObject) r.vars.get("roominfo")).getInt("ownerid") && players(r).size() >= 2;
 	}
 
 	static boolean playing(Room r) {

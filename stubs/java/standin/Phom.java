@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Stand-in for the game server: a Phỏm (Tá lả) round. It checks no rules (the client's TaLaRule
@@ -20,16 +19,8 @@ import java.util.WeakHashMap;
  */
 class Phom {
 	static final int TURN_TIME = 20, GAME_TIME = 600;
-	/** The last winner of each table; he goes first in the next game. */
-	private static final Map<Room, User> winner = new WeakHashMap<>();
-
-	static class Game {
-		final Room r;
-		final List<User> order;
-		final Map<User, List<Integer>> hands;
+	static class Game extends Deal.Game {
 		final List<Integer> deck;
-		/** playerIds as dealt, kept for a player who leaves during the game. */
-		final Map<User, Integer> pids = new HashMap<>();
 		final Map<User, Set<Integer>> eaten = new HashMap<>();
 		/** Each player's thrown cards still on the table, and how many he threw. */
 		final Map<User, List<Integer>> pile = new HashMap<>();
@@ -41,12 +32,9 @@ class Phom {
 		int step;
 
 		Game(Room r, Map<User, List<Integer>> hands, List<Integer> deck) {
-			this.r = r;
-			this.hands = hands;
+			super(r, hands);
 			this.deck = deck;
-			order = new ArrayList<>(hands.keySet());
 			for (User u : order) {
-				pids.put(u, r.users.get(u));
 				eaten.put(u, new HashSet<>());
 				pile.put(u, new ArrayList<>());
 				nThrown.put(u, 0);
@@ -61,8 +49,7 @@ class Phom {
 
 	static void install(StandInServer s) {
 		s.on("req_ready", (u, p, r) -> {
-			if (r != null && r.groupId.equals("tala") && !Deal.playing(r)
-					&& Deal.pid(r, u) == ((SFSObject) r.vars.get("roominfo")).getInt("ownerid") && Deal.players(r).size() >= 2) {
+			if (Deal.startable(r, u, "tala")) {
 				start(s, r);
 			}
 		});
@@ -143,10 +130,10 @@ class Phom {
 		List<Integer> deck = Deal.deck(r);
 		Map<User, List<Integer>> hands = Deal.deal(r, deck, 9);
 		Game g = new Game(r, hands, deck);
-		g.first = hands.containsKey(winner.get(r)) ? winner.get(r) : g.order.get(0);
+		g.first = hands.containsKey(Deal.winner.get(r)) ? Deal.winner.get(r) : g.order.get(0);
 		hands.get(g.first).add(deck.remove(0));
 		Deal.begin(r, g);
-		Deal.start(s, r, hands, !winner.containsKey(r), g.pids.get(g.first), GAME_TIME);
+		Deal.start(s, r, hands, !Deal.winner.containsKey(r), g.pids.get(g.first), GAME_TIME);
 		turn(s, g, g.first, true);
 	}
 
@@ -352,7 +339,7 @@ class Phom {
 		o.putByteArray("ranks", ranks);
 		o.putBool("isSuddenWin", u != null);
 		s.zone.sendExt(g.r, "notify_game_result", o);
-		winner.put(g.r, rank.get(0));
+		Deal.winner.put(g.r, rank.get(0));
 		s.later(s.timer("phom.result", 5000), () -> Deal.end(s, g.r, () -> start(s, g.r)));
 	}
 

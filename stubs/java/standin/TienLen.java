@@ -4,12 +4,10 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Stand-in for the game server: a Tiến lên round. It checks no rules: turns go round, the first to
@@ -17,35 +15,21 @@ import java.util.WeakHashMap;
  */
 class TienLen {
 	static final int TURN_TIME = 20, GAME_TIME = 600;
-	/** The last winner of each table; a table with none plays its first game. */
-	private static final Map<Room, User> winner = new WeakHashMap<>();
-
-	static class Game {
-		final Room r;
-		final List<User> order;
-		final Map<User, List<Integer>> hands;
-		/** playerIds as dealt, kept for a player who leaves during the game. */
-		final Map<User, Integer> pids = new HashMap<>();
+	static class Game extends Deal.Game {
 		final Set<User> passed = new HashSet<>();
 		List<Integer> desk = new ArrayList<>();
 		User turn;
 		final long begun = System.currentTimeMillis();
 
 		Game(Room r, Map<User, List<Integer>> hands) {
-			this.r = r;
-			this.hands = hands;
-			order = new ArrayList<>(hands.keySet());
-			for (User u : order) {
-				pids.put(u, r.users.get(u));
-			}
+			super(r, hands);
 		}
 	}
 
 	static void install(StandInServer s) {
 		Deal.install(s);
 		s.on("req_ready", (u, p, r) -> {
-			if (r != null && r.groupId.equals("tienlen") && !Deal.playing(r) && Deal.pid(r, u) == owner(r)
-					&& Deal.players(r).size() >= 2) {
+			if (Deal.startable(r, u, "tienlen")) {
 				start(s, r);
 			}
 		});
@@ -74,10 +58,6 @@ class TienLen {
 		});
 	}
 
-	static int owner(Room r) {
-		return ((SFSObject) r.vars.get("roominfo")).getInt("ownerid");
-	}
-
 	/** The table's game if it is u's turn. */
 	private static Game turnOf(Room r, User u) {
 		Object g = r == null ? null : Deal.games.get(r);
@@ -94,12 +74,12 @@ class TienLen {
 				first = e.getKey();
 			}
 		}
-		if (hands.containsKey(winner.get(r))) {
-			first = winner.get(r);
+		if (hands.containsKey(Deal.winner.get(r))) {
+			first = Deal.winner.get(r);
 		}
 		Game g = new Game(r, hands);
 		Deal.begin(r, g);
-		Deal.start(s, r, hands, !winner.containsKey(r), g.pids.get(first), GAME_TIME);
+		Deal.start(s, r, hands, !Deal.winner.containsKey(r), g.pids.get(first), GAME_TIME);
 		turn(s, g, first, true);
 	}
 
@@ -195,7 +175,7 @@ class TienLen {
 		o.putByteArray("ranks", ranks);
 		o.putBool("isSuddenWin", false);
 		s.zone.sendExt(g.r, "notify_game_result", o);
-		winner.put(g.r, w);
+		Deal.winner.put(g.r, w);
 		s.later(s.timer("tlmn.result", 5000), () -> Deal.end(s, g.r, () -> start(s, g.r)));
 	}
 
