@@ -1,6 +1,5 @@
 package standin;
 
-import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.user.cmd.eLogMoneyType;
@@ -25,7 +24,7 @@ class Accounts {
 
 	static void install(StandInServer s) {
 		Zone z = s.zone;
-		JsonValue cfg = new JsonReader().parse(Accounts.class.getClassLoader().getResourceAsStream("config/basicConfigs.txt"));
+		JsonValue cfg = StandInServer.config("basicConfigs.txt");
 		Set<String> usedCards = new HashSet<>();
 		Map<Integer, Transfer> transfers = new HashMap<>();
 		int[] nextTrans = { 1 };

@@ -1,6 +1,5 @@
 package standin;
 
-import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.user.cmd.eLogMoneyType;
@@ -27,7 +26,7 @@ class Gifts {
 	static final int SUPPORTS = 2, SUPPORT_TIMES = 5;
 
 	private final StandInServer s;
-	private final JsonValue basic = config("basicConfigs.txt"), shops = config("shops.txt").get("Shops");
+	private final JsonValue basic = StandInServer.config("basicConfigs.txt"), shops = StandInServer.config("shops.txt").get("Shops");
 	private final Map<Account, LocalDate> day = new HashMap<>(), claimed = new HashMap<>();
 	/** The support offered and not yet taken: {moneyType, amount}. */
 	private final Map<Account, long[]> offer = new HashMap<>();
@@ -49,10 +48,6 @@ class Gifts {
 		// a store receipt can't be verified here, so nothing is granted
 		s.on("req_verify_trans", (u, p, r) -> { });
 		s.on("req_cheat_money", g::cheat);
-	}
-
-	private static JsonValue config(String name) {
-		return new JsonReader().parse(Gifts.class.getClassLoader().getResourceAsStream("config/" + name));
 	}
 
 	/** The first login of a day renews the supports; the daily gift is offered until taken that day. */

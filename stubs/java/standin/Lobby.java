@@ -1,11 +1,8 @@
 package standin;
 
-import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -162,15 +159,11 @@ class Lobby {
 	/** Channel by list index: the channels sorted by id, as the client sorts them. */
 	static synchronized JsonValue channel(int index) {
 		if (channels == null) {
-			try (InputStream in = Lobby.class.getClassLoader().getResourceAsStream("config/channels.txt")) {
-				channels = new ArrayList<>();
-				for (JsonValue c : new JsonReader().parse(in).get("Channels")) {
-					channels.add(c);
-				}
-				channels.sort(Comparator.comparingInt(c -> c.getInt("id")));
-			} catch (IOException e) {
-				throw new RuntimeException(e);
+			channels = new ArrayList<>();
+			for (JsonValue c : StandInServer.config("channels.txt").get("Channels")) {
+				channels.add(c);
 			}
+			channels.sort(Comparator.comparingInt(c -> c.getInt("id")));
 		}
 		return channels.get(index);
 	}

@@ -1,5 +1,7 @@
 package standin;
 
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -120,6 +122,11 @@ public class StandInServer {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/** A JSON config file of assets/config, read from the classpath. */
+	static JsonValue config(String name) {
+		return new JsonReader().parse(StandInServer.class.getClassLoader().getResourceAsStream("config/" + name));
 	}
 
 	public int timer(String name, int defMs) {
