@@ -50,23 +50,7 @@ public class AccountsTest {
 	}
 
 	static void press(Object o, String name, int i) throws Exception {
-		gdx(() -> {
-			((MyButton[]) field(o, name))[i].precessClicked();
-			return null;
-		});
-	}
-
-	/** Harness.tap once a's animations are over. */
-	static void tap(Actor a) throws Exception {
-		until("still", () -> {
-			for (Actor x = a; x != null; x = x.getParent()) {
-				if (x.hasActions()) {
-					return false;
-				}
-			}
-			return true;
-		});
-		Harness.tap(a);
+		tap(gdx(() -> ((MyButton[]) field(o, name))[i]));
 	}
 
 	static Object system() throws Exception {

@@ -50,7 +50,8 @@ public class GiftsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		boot();
-		me = login("gift01", "Gift01");
+		me = account("gift01", "Gift01");
+		enter("gift01", "secret", false);
 	}
 
 	static PlayerInfo info() {
@@ -154,12 +155,11 @@ public class GiftsTest {
 		GUIShop shop = ItemModule.Instance().guiShop;
 		until("shop", () -> shop.getStage() != null);
 		long[] m = money();
-		gdx(() -> {
+		tap(gdx(() -> {
 			GUIVatPhamShopBar bar = (GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem);
 			bar.labelNum.setText("2");
-			bar.buttonBuy.precessClicked();
-			return null;
-		});
+			return bar.buttonBuy;
+		}));
 		until("bought", () -> info().gold == m[0] - 2000 && ItemModule.Instance().myItems.id.length == 4);
 		synchronized (server.zone) {
 			Item it = me.items.get(3);
@@ -169,10 +169,7 @@ public class GiftsTest {
 			server.zone.updatePlayerInfo(user());
 		}
 		until("poor", () -> info().gold == 500);
-		gdx(() -> {
-			((GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem)).buttonBuy.precessClicked();
-			return null;
-		});
+		tap(gdx(() -> ((GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem)).buttonBuy));
 		until("short", () -> notice().equals("Bạn không đủ K để mua."));
 		assertEquals(500, money()[0]);
 		assertEquals(4, me.items.size());
@@ -183,10 +180,7 @@ public class GiftsTest {
 		GUIShop shop = ItemModule.Instance().guiShop;
 		click(shop.guiCuahang, "buttonBanVang");
 		long[] m = money();
-		gdx(() -> {
-			((GUIDoiVangShopBar) first(shop.guiCuahang.cuahangDoiVang.listItem)).buttonBuy.precessClicked();
-			return null;
-		});
+		tap(gdx(() -> ((GUIDoiVangShopBar) first(shop.guiCuahang.cuahangDoiVang.listItem)).buttonBuy));
 		until("confirm", () -> notice().startsWith("Bạn đồng ý đổi"));
 		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
 		until("converted", () -> has(m[0] + 100000, m[1] - 1000));
@@ -213,11 +207,7 @@ public class GiftsTest {
 		});
 		until("top-up dialog", () -> screen().dialogNapThe.isShowing);
 		Object g = field(screen().dialogNapThe, "groupDialog");
-		gdx(() -> {
-			com.badlogic.gdx.utils.Array<MyButton> tabs = field(g, "lButtonPay");
-			tabs.peek().precessClicked();
-			return null;
-		});
+		tap(gdx(() -> ((com.badlogic.gdx.utils.Array<MyButton>) field(g, "lButtonPay")).peek()));
 		GUIPayIAPBar bar = gdx(() -> (GUIPayIAPBar) first((Table) ((ScrollPane) ((Group) field(g, "groupIAP")).getChildren().first()).getActor()));
 		long[] m = money();
 		click(bar, "buttonBuy");
@@ -272,10 +262,7 @@ public class GiftsTest {
 
 	@Test
 	public void h_cheatDialogSetsTheMoneyShown() throws Exception {
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor("COMING")).precessClicked();
-			return null;
-		});
+		tap(gdx(() -> screen().menu.getRoot().findActor("COMING")));
 		until("cheat dialog", () -> screen().dialogCheatMoney.isShowing);
 		Object g = field(screen().dialogCheatMoney, "groupDialog");
 		assertEquals(String.valueOf(info().gold), gdx(() -> ((com.valtavik.component.MyTextField) field(g, "txtGold")).getText()));

@@ -8,18 +8,21 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valtavik.actors.MyButton;
 import com.valtavik.component.MyTextField;
 import com.valtavik.dialog.BaseDialog;
+import com.valtavik.eventVQMM.gui.GUIVQMM;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
+import com.valtavik.items.ItemModule;
 import com.valtavik.main.ApplicationBundle;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.MainGame;
+import com.valtavik.minigame.MiniGameModule;
+import com.valtavik.minigame.gui.GUIMiniGameTaiXiu;
 import com.valtavik.screens.PlayScreen;
 import com.valtavik.user.UserModule;
 
@@ -110,10 +113,7 @@ public class Harness {
 
 	/** Presses the button held in field name of o. */
 	public static void click(Object o, String name) throws Exception {
-		gdx(() -> {
-			((MyButton) field(o, name)).precessClicked();
-			return null;
-		});
+		tap(field(o, name));
 	}
 
 	public static void type(Object o, String name, String text) throws Exception {
@@ -145,32 +145,48 @@ public class Harness {
 		until("menu stage", () -> game.getGameState() == 3 && screen().getCurrentStage() == screen().menu);
 	}
 
-	/** Makes account user (password "secret", nickname nick) and logs it in. */
-	public static Account login(String user, String nick) throws Exception {
-		Account a;
-		synchronized (server.zone) {
-			a = server.zone.newAccount(user, "secret");
-			a.nickname = nick;
+	/** Closes what a login opens over the menu, as a user does first: the daily gift, offered until it is taken, and the wheel while spins are left. */
+	public static void closeGift() throws Exception {
+		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
+		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
+		until("daily gift closed", () -> !screen().dialogReceiveGift.isShowing);
+		GUIVQMM w = ItemModule.Instance().guiVQMM;
+		if (gdx(() -> w.isShowing)) {
+			click(w, "buttonClose");
+			until("wheel closed", () -> !w.isShowing);
 		}
+	}
+
+	/** Makes account user (password "secret", nickname nick). */
+	public static Account account(String user, String nick) {
+		synchronized (server.zone) {
+			Account a = server.zone.newAccount(user, "secret");
+			a.nickname = nick;
+			return a;
+		}
+	}
+
+	/** Makes account user and logs it in, past the daily gift, the wheel and the Tài xỉu panel that a login opens. */
+	public static Account login(String user, String nick) throws Exception {
+		Account a = account(user, nick);
 		enter(user, "secret", false);
+		closeGift();
+		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
+		until("tai xiu panel", () -> tx.isShowing);
+		click(tx, "buttonClose");
+		until("tai xiu panel closed", () -> !tx.isShowing);
 		return a;
 	}
 
 	/** Presses the menu's game tile name and waits for the room stage. */
 	public static void tile(String name) throws Exception {
-		gdx(() -> {
-			((MyButton) screen().menu.getRoot().findActor(name)).precessClicked();
-			return null;
-		});
+		tap(gdx(() -> screen().menu.getRoot().findActor(name)));
 		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
 	}
 
 	/** Presses the room stage's i-th bet tile. */
 	public static void bet(int i) throws Exception {
-		gdx(() -> {
-			buttons(field(screen().room, "groupRoom")).get(i).precessClicked();
-			return null;
-		});
+		tap(gdx(() -> buttons(field(screen().room, "groupRoom")).get(i)));
 	}
 
 	/** Logs user in, opens a table at game tile's first bet; waits for a stage with the stand-in player and the start button. */
@@ -198,18 +214,32 @@ public class Harness {
 		return l;
 	}
 
-	/** A tap (touch down and up) in the middle of a. */
+	/** A tap (touch down and up) at the screen point under the middle of a, through the program's input chain. */
 	public static void tap(Actor a) throws Exception {
-		gdx(() -> {
-			Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent e = new InputEvent();
-				e.setType(t);
-				e.setStage(a.getStage());
-				e.setStageX(p.x);
-				e.setStageY(p.y);
-				a.fire(e);
+		until("still", () -> {
+			for (Actor x = a; x != null; x = x.getParent()) {
+				if (x.hasActions()) {
+					return false;
+				}
 			}
+			return true;
+		});
+		gdx(() -> {
+			Vector2 p = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+			for (Object o : ((com.badlogic.gdx.InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors()) {
+				if (o instanceof com.badlogic.gdx.scenes.scene2d.Stage) {
+					com.badlogic.gdx.scenes.scene2d.Stage st = (com.badlogic.gdx.scenes.scene2d.Stage) o;
+					Vector2 q = st.screenToStageCoordinates(new Vector2(p));
+					Actor h = st.hit(q.x, q.y, true);
+					String path = "";
+					for (Actor x = h; x != null; x = x.getParent()) path += "<" + x.getClass().getSimpleName() + (x.getName() != null ? ":" + x.getName() : "");
+					if (h != null && !h.isDescendantOf(a)) { System.err.println("DIAG2 vqmm scale " + com.valtavik.items.ItemModule.Instance().guiVQMM.getScaleX() + " rot " + h.getRotation() + " p " + h.getParent().getRotation()+ " pp " + h.getParent().getParent().getScaleX() + " hit " + h.getX()+","+h.getY()+" "+h.getWidth()+"x"+h.getHeight() + " parentToLocal " + h.stageToLocalCoordinates(new Vector2(q))); }
+					System.err.println("DIAG tap " + a.getClass().getName() + " at " + q + " stage " + st.getClass().getSimpleName() + (h != null && h.isDescendantOf(a) ? " OK" : " hits " + path));
+					if (h != null) break;
+				}
+			}
+			Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 			return null;
 		});
 	}

@@ -137,10 +137,7 @@ public class LobbyTest {
 				&& ((Label) field(mine.avtInfo.groupChat, "lblContent")).getText().toString().equals("xin chao"));
 
 		click(table(), "buttonEmoticon");
-		gdx(() -> {
-			buttons(field(ChatModule.Instance().guiEmoticon, "scrollEmoDefault")).get(2).precessClicked();
-			return null;
-		});
+		tap(gdx(() -> buttons(field(ChatModule.Instance().guiEmoticon, "scrollEmoDefault")).get(2)));
 		until("emoticon in the bubble", () -> ((Actor) field(mine.avtInfo.groupChat, "smileys")).isVisible()
 				&& !((Actor) field(mine.avtInfo.groupChat, "lblContent")).isVisible());
 		SFSObject data = (SFSObject) server.received("pubMsg").getSFSObject("data");
@@ -159,10 +156,7 @@ public class LobbyTest {
 		for (int n = 1; n <= 2; n++) {
 			tap(bot.avtInfo);
 			until("mini info", () -> screen().dialogThongTinMini.isShowing);
-			gdx(() -> {
-				((MyButton[]) field(field(field(screen().dialogThongTinMini, "groupDialog"), "infoDaocuUser"), "listBtnTuongTac"))[3].precessClicked();
-				return null;
-			});
+			tap(gdx(() -> ((MyButton[]) field(field(field(screen().dialogThongTinMini, "groupDialog"), "infoDaocuUser"), "listBtnTuongTac"))[3]));
 			assertNotNull(server.waitFor("req_use_tuongtac", n, 5000));
 		}
 		until("refused", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lần tương tác,mua thêm nhé!"));

@@ -69,10 +69,7 @@ public class LoginTest {
 		assertEquals("alice1", UserModule.Instance().myInfo.username);
 
 		// log out through the options menu and its confirm dialog
-		gdx(() -> {
-			((MyButton[]) field(field(screen().dialogTuyChon, "groupDialog"), "listButton"))[3].precessClicked();
-			return null;
-		});
+		tap(gdx(() -> ((MyButton[]) field(field(screen().dialogTuyChon, "groupDialog"), "listButton"))[3]));
 		until("confirm", () -> screen().dialogConfirm.isShowing);
 		click(field(screen().dialogConfirm, "groupDialog"), "btnOK");
 		until("login stage", () -> game.getGameState() == 2 && screen().getCurrentStage() == screen().login);

@@ -61,11 +61,12 @@ public class TaiXiuTest {
 
 	/** Types into the panel's Tài or Xỉu field and presses OK; gives the message shown at once. */
 	static String bet(String side, String money) throws Exception {
-		return gdx(() -> {
+		gdx(() -> {
 			((TextField) field(tx(), side)).setText(money);
-			((MyButton) field(tx(), "buttonOK")).precessClicked();
-			return ((Label) field(tx(), "labelSuccess")).getText().toString();
+			return null;
 		});
+		click(tx(), "buttonOK");
+		return text(tx(), "labelSuccess");
 	}
 
 	static SFSObject games() {
@@ -158,11 +159,10 @@ public class TaiXiuTest {
 		assertEquals(5000, h.moneyBet);
 		assertEquals(tai ? 10000 : 0, h.moneyReceived);
 
-		gdx(() -> {
+		tap(gdx(() -> {
 			SnapshotArray<?> btns = ((Table) field(tx(), "listBtn")).getChildren();
-			((MyButton) ((Group) btns.get(btns.size - 1)).getChild(0)).precessClicked();
-			return null;
-		});
+			return ((Group) btns.get(btns.size - 1)).getChild(0);
+		}));
 		assertEquals(3, server.waitFor("req_tx_gamedetail", 1, 5000).getInt("gameId").intValue());
 		until("detail", () -> tx().guiResultTX.resultsT != null && (int) field(tx().guiResultTX, "currentId") == 3);
 		TXResults t = tx().guiResultTX.resultsT.get(0), x = tx().guiResultTX.resultsX.get(0);
