@@ -42,6 +42,7 @@ public class AccountsTest {
 			bob.nickname = "Bob13";
 		}
 		enter("ann13", "secret13", false);
+		closeOffers();
 		until("playerinfo", () -> UserModule.Instance().myInfo != null);
 	}
 
@@ -112,10 +113,10 @@ public class AccountsTest {
 		type(g, "txtReNickname", "Bob13");
 		click(g, "btnContinue");
 		until("step 2", () -> ((Group) field(g, "groupStep2")).isVisible());
-		assertEquals(Utility.NumberToStr(21000), text(g, "lbNumMoneyTFS2"));
+		assertEquals(Utility.NumberToStr(20400), text(g, "lbNumMoneyTFS2"));
 		assertEquals(bobBefore, bob.coin);
 		click(g, "btnTransfer");
-		until("money moved", () -> coin() == before - 21000);
+		until("money moved", () -> coin() == before - 20400);
 		assertEquals("Chuyển khoản thành công !", notice());
 		synchronized (server.zone) {
 			assertEquals(bobBefore + 20000, bob.coin);

@@ -166,16 +166,28 @@ public class Harness {
 		}
 	}
 
-	/** Makes account user and logs it in, past the daily gift, the wheel and the Tài xỉu panel that a login opens. */
-	public static Account login(String user, String nick) throws Exception {
-		Account a = account(user, nick);
-		enter(user, "secret", false);
+	/** closeGift, then the Tài xỉu panel that a login opens a second later. */
+	public static void closeOffers() throws Exception {
 		closeGift();
 		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
 		until("tai xiu panel", () -> tx.isShowing);
 		click(tx, "buttonClose");
 		until("tai xiu panel closed", () -> !tx.isShowing);
+	}
+
+	/** Makes account user and logs it in, past what the login opens over the menu. */
+	public static Account login(String user, String nick) throws Exception {
+		Account a = account(user, nick);
+		enter(user, "secret", false);
+		closeOffers();
 		return a;
+	}
+
+	/** Presses OK on the notice dialog, as a user does before going on. */
+	public static void closeNotice() throws Exception {
+		until("notice", () -> screen().dialogThongBao.isShowing);
+		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
+		until("notice closed", () -> !screen().dialogThongBao.isShowing);
 	}
 
 	/** Presses the menu's game tile name and waits for the room stage. */
@@ -233,7 +245,6 @@ public class Harness {
 					Actor h = st.hit(q.x, q.y, true);
 					String path = "";
 					for (Actor x = h; x != null; x = x.getParent()) path += "<" + x.getClass().getSimpleName() + (x.getName() != null ? ":" + x.getName() : "");
-					if (h != null && !h.isDescendantOf(a)) { System.err.println("DIAG2 vqmm scale " + com.valtavik.items.ItemModule.Instance().guiVQMM.getScaleX() + " rot " + h.getRotation() + " p " + h.getParent().getRotation()+ " pp " + h.getParent().getParent().getScaleX() + " hit " + h.getX()+","+h.getY()+" "+h.getWidth()+"x"+h.getHeight() + " parentToLocal " + h.stageToLocalCoordinates(new Vector2(q))); }
 					System.err.println("DIAG tap " + a.getClass().getName() + " at " + q + " stage " + st.getClass().getSimpleName() + (h != null && h.isDescendantOf(a) ? " OK" : " hits " + path));
 					if (h != null) break;
 				}
