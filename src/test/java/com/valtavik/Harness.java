@@ -123,6 +123,14 @@ public class Harness {
 		});
 	}
 
+	/**
+	 * d has faded out and left the dialog stage. isShowing is cleared by the group's own hide
+	 * sequence, which never ends when the dialog is removed first (slow frames).
+	 */
+	public static boolean gone(BaseDialog d) {
+		return d.getStage() == null;
+	}
+
 	public static boolean showing(BaseDialog d) throws Exception {
 		return gdx(() -> d.isShowing);
 	}
@@ -149,7 +157,7 @@ public class Harness {
 	public static void closeGift() throws Exception {
 		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
 		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
-		until("daily gift closed", () -> !screen().dialogReceiveGift.isShowing);
+		until("daily gift closed", () -> gone(screen().dialogReceiveGift));
 		GUIVQMM w = ItemModule.Instance().guiVQMM;
 		if (gdx(() -> w.isShowing)) {
 			click(w, "buttonClose");
@@ -187,7 +195,7 @@ public class Harness {
 	public static void closeNotice() throws Exception {
 		until("notice", () -> screen().dialogThongBao.isShowing);
 		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
-		until("notice closed", () -> !screen().dialogThongBao.isShowing);
+		until("notice closed", () -> gone(screen().dialogThongBao));
 	}
 
 	/** Presses the menu's game tile name and waits for the room stage. */
@@ -226,11 +234,16 @@ public class Harness {
 		return l;
 	}
 
-	/** A tap (touch down and up) at the screen point under the middle of a, through the program's input chain. */
+	/** Once a and the dialogs are still, a tap (touch down and up) at the screen point under the middle of a, through the program's input chain. */
 	public static void tap(Actor a) throws Exception {
 		until("still", () -> {
 			for (Actor x = a; x != null; x = x.getParent()) {
 				if (x.hasActions()) {
+					return false;
+				}
+			}
+			for (Actor d : screen().stageDialog.getRoot().getChildren()) {
+				if (d.hasActions()) {
 					return false;
 				}
 			}
