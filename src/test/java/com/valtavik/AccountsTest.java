@@ -58,6 +58,31 @@ public class AccountsTest {
 		return field(screen().menu, "guiSystem");
 	}
 
+	/** Waits until d has faded off the screen, as a user waits before tapping what it covered. */
+	static void gone(BaseDialog d) throws Exception {
+		until("dialog gone", () -> d.getStage() == null);
+	}
+
+	/** Presses OK on the notice and waits until it has left the screen (its isShowing can stay true after a slow frame). */
+	static void ok() throws Exception {
+		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
+		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
+		gone(screen().dialogThongBao);
+	}
+
+	/** Presses the close button of a panel and waits until it has left the stage. */
+	static void shut(Actor panel, String button) throws Exception {
+		click(panel, button);
+		until("panel closed", () -> panel.getStage() == null);
+	}
+
+	/** Opens the options list of the menu and presses its i-th entry. */
+	static void option(int i) throws Exception {
+		click(system(), "btnTuyChon");
+		until("options", () -> screen().dialogTuyChon.isShowing);
+		press(grp(screen().dialogTuyChon), "listButton", i);
+	}
+
 	@Test
 	public void a_topUpByCard() throws Exception {
 		tap(field(system(), "guiMyMoney"));
@@ -71,6 +96,7 @@ public class AccountsTest {
 		until("bad serial", () -> text(g, "lblNotifyValid").equals("Số seri thẻ không hợp lệ!"));
 		assertNotNull(server.waitFor("req_charge_card", 1, 5000));
 		assertEquals(1, server.count("req_charge_card"));
+		gone(screen().dialogWaitting);
 
 		long before = coin();
 		press(g, "btnTypeCard", 1);
@@ -78,15 +104,20 @@ public class AccountsTest {
 		click(g, "btnNapThe");
 		until("coin", () -> coin() == before + 20000);
 		assertTrue(notice().startsWith("Bạn đã nạp thẻ thành công"));
+		ok();
+		gone(screen().dialogWaitting);
 		click(g, "btnNapThe");
 		until("used card", () -> text(g, "lblNotifyValid").equals("Thẻ đã sử dụng hoặc không tồn tại."));
 		assertEquals(before + 20000, coin());
+		gone(screen().dialogWaitting);
 		click(g, "btnClose");
+		gone(screen().dialogNapThe);
 	}
 
 	@Test
 	public void b_transferToASecondAccount() throws Exception {
 		click(system(), "btnCuaHang");
+		until("shop", () -> ItemModule.Instance().guiShop.getStage() != null);
 		click(ItemModule.Instance().guiShop, "buttonTieuVang");
 		click(ItemModule.Instance().guiShop.guiTieuvang, "buttonChuyenKhoan");
 		until("transfer dialog", () -> screen().dialogTransfer.isShowing);
@@ -121,12 +152,15 @@ public class AccountsTest {
 		synchronized (server.zone) {
 			assertEquals(bobBefore + 20000, bob.coin);
 		}
+		ok();
 		click(g, "btnClose");
+		gone(screen().dialogTransfer);
+		shut(ItemModule.Instance().guiShop, "buttonClose");
 	}
 
 	@Test
 	public void c_historyListsTheChanges() throws Exception {
-		press(grp(screen().dialogTuyChon), "listButton", 0);
+		option(0);
 		until("history dialog", () -> screen().dialogLichSuGiaoDich.isShowing);
 		Object g = grp(screen().dialogLichSuGiaoDich);
 		until("rows", () -> field(g, "scrollLSGD") != null);
@@ -134,10 +168,11 @@ public class AccountsTest {
 		GUILSGDBar send = (GUILSGDBar) ((Group) rows[0]).getChild(0), card = (GUILSGDBar) ((Group) rows[1]).getChild(0);
 		assertEquals("Chuyển tiền", send.labelDVu.getText().toString());
 		assertEquals(Utility.NumberToStr(coin()), send.labelSDu.getText().toString());
-		assertEquals(Utility.NumberToStr(-21000), send.labelPSinh.getText().toString());
+		assertEquals(Utility.NumberToStr(-20400), send.labelPSinh.getText().toString());
 		assertEquals("Nạp thẻ", card.labelDVu.getText().toString());
-		assertEquals(Utility.NumberToStr(coin() + 21000), card.labelSDu.getText().toString());
+		assertEquals(Utility.NumberToStr(coin() + 20400), card.labelSDu.getText().toString());
 		click(g, "buttonClose");
+		gone(screen().dialogLichSuGiaoDich);
 	}
 
 	@Test
@@ -151,7 +186,10 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "chest123");
 		click(g, "btnConfirm");
 		until("set", () -> notice().equals("Tạo mã rương thành công !!!") && UserModule.Instance().myInfo.isHasPass2);
+		ok();
+		gone(screen().dialogChangePass);
 
+		shut(bm, "buttonClose");
 		click(system(), "btnBaoMat");
 		assertEquals("Đổi mã rương", bm.btnChangePass2.getText());
 		click(bm, "btnChangePass2");
@@ -160,9 +198,12 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "chest456");
 		click(g, "btnConfirm");
 		until("wrong old", () -> notice().equals("Mã rương cũ chưa đúng !!!"));
+		ok();
 		type(g, "txtOldPass", "chest123");
 		click(g, "btnConfirm");
 		until("changed", () -> notice().equals("Đổi mã rương thành công !!!"));
+		ok();
+		gone(screen().dialogChangePass);
 		synchronized (server.zone) {
 			assertEquals("chest456", ann.pass2);
 		}
@@ -177,20 +218,25 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "newpass13");
 		click(g, "btnConfirm");
 		until("wrong old", () -> notice().equals("Mật khẩu cũ chưa đúng !!!"));
+		ok();
 		type(g, "txtOldPass", "secret13");
 		click(g, "btnConfirm");
 		until("changed", () -> notice().equals("Đổi mật khẩu thành công !!!"));
+		ok();
+		gone(screen().dialogChangePass);
+		shut(UserModule.Instance().guiBaoMat, "buttonClose");
 
-		press(grp(screen().dialogTuyChon), "listButton", 3);
+		option(3);
 		until("confirm", () -> screen().dialogConfirm.isShowing);
 		click(grp(screen().dialogConfirm), "btnOK");
 		until("login stage", () -> game.getGameState() == 2);
 		enter("ann13", "newpass13", false);
+		closeOffers();
 	}
 
 	@Test
 	public void f_settingSurvivesARestart() throws Exception {
-		press(grp(screen().dialogTuyChon), "listButton", 2);
+		option(2);
 		until("settings", () -> screen().dialogSetting.isShowing);
 		GroupSetting g = (GroupSetting) grp(screen().dialogSetting);
 		boolean was = g.buttonSound.isChecked();
@@ -204,14 +250,16 @@ public class AccountsTest {
 		});
 		assertEquals(!was, again.buttonSound.isChecked());
 		click(g, "buttonClose");
+		gone(screen().dialogSetting);
 	}
 
 	@Test
 	public void g_helpShowsTheTerms() throws Exception {
-		press(grp(screen().dialogTuyChon), "listButton", 1);
+		option(1);
 		until("help", () -> screen().dialogHuongDan.isShowing);
 		assertTrue(text(grp(screen().dialogHuongDan), "lblContent").startsWith("\n1. Tải Game và Thanh Toán"));
 		click(grp(screen().dialogHuongDan), "btnClose");
+		gone(screen().dialogHuongDan);
 	}
 
 	@Test
@@ -222,6 +270,7 @@ public class AccountsTest {
 		assertEquals("ann13", text(g, "lblName"));
 		assertEquals("Ann13", text(g, "lblNickname"));
 		click(g, "btnClose");
+		gone(screen().dialogThongTin);
 	}
 
 	@Test

@@ -3,7 +3,9 @@ package com.valtavik;
 import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
@@ -12,12 +14,12 @@ import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.valtavik.actors.MyButton;
+import com.valtavik.dialog.BaseDialog;
+import com.valtavik.eventVQMM.gui.GUIVQMM;
 import com.valtavik.items.ItemModule;
 import com.valtavik.items.gui.GUIDoiVangShopBar;
 import com.valtavik.items.gui.GUIShop;
@@ -25,6 +27,8 @@ import com.valtavik.items.gui.GUIVatPhamShopBar;
 import com.valtavik.items.gui.GUIVatPhamTuiDoBar;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.MainGame;
+import com.valtavik.minigame.MiniGameModule;
+import com.valtavik.minigame.gui.GUIMiniGameTaiXiu;
 import com.valtavik.other.Utility;
 import com.valtavik.pay.StorePayManager;
 import com.valtavik.pay.gui.GUIPayIAPBar;
@@ -76,6 +80,56 @@ public class GiftsTest {
 		return ((Group) t.getCells().first().getActor()).getChildren().first();
 	}
 
+	/** Waits until d has faded off the screen, as a user waits before tapping what it covered. */
+	static void gone(BaseDialog d) throws Exception {
+		until("dialog gone", () -> d.getStage() == null);
+	}
+
+	/** Presses OK on the notice and waits until it has left the screen (its isShowing can stay true after a slow frame). */
+	static void ok() throws Exception {
+		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
+		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
+		gone(screen().dialogThongBao);
+	}
+
+	/** Closes what joining a channel opens over the menu: the wheel while spins are left, then the Tài xỉu panel a second later. */
+	static void closeChannelOffers() throws Exception {
+		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
+		until("tai xiu panel", () -> tx.isShowing);
+		GUIVQMM w = ItemModule.Instance().guiVQMM;
+		if (gdx(() -> w.isShowing)) {
+			click(w, "buttonClose");
+			until("wheel closed", () -> !w.isShowing);
+		}
+		click(tx, "buttonClose");
+		until("tai xiu panel closed", () -> !tx.isShowing);
+	}
+
+	/** Swipes the list holding a sideways, as a user does, until a is inside it, and waits for the list to settle. */
+	static void swipeTo(Actor a) throws Exception {
+		ScrollPane sp = gdx(() -> {
+			Actor x = a;
+			while (!(x instanceof ScrollPane)) {
+				x = x.getParent();
+			}
+			return (ScrollPane) x;
+		});
+		float dx = gdx(() -> {
+			Vector2 c = a.localToActorCoordinates(sp, new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+			return c.x - sp.getWidth() / 2;
+		});
+		Vector2 from = gdx(() -> sp.getStage().stageToScreenCoordinates(sp.localToStageCoordinates(new Vector2(sp.getWidth() / 2, sp.getHeight() / 2))));
+		gdx(() -> Gdx.input.getInputProcessor().touchDown((int) from.x, (int) from.y, 0, 0));
+		for (int i = 1; i <= 10; i++) {
+			int x = (int) (from.x - dx * i / 10);
+			gdx(() -> Gdx.input.getInputProcessor().touchDragged(x, (int) from.y, 0));
+			Thread.sleep(30);
+		}
+		Thread.sleep(300);
+		gdx(() -> Gdx.input.getInputProcessor().touchUp((int) (from.x - dx), (int) from.y, 0, 0));
+		until("list settled", () -> !sp.isPanning() && !sp.isFlinging() && sp.getVisualScrollX() == sp.getScrollX());
+	}
+
 	/** The bag row of entry id, or null. */
 	static GUIVatPhamTuiDoBar bagBar(int id) throws Exception {
 		for (com.badlogic.gdx.scenes.scene2d.ui.Cell<?> c : ItemModule.Instance().guiShop.guiTuiDo.tuidoVatPham.listItem.getCells()) {
@@ -97,12 +151,13 @@ public class GiftsTest {
 		long[] m = money();
 		click(g, "buttonNhan");
 		until("gift granted", () -> has(m[0] + 10000, m[1] + 1000));
-		until("closed", () -> !screen().dialogReceiveGift.isShowing);
+		gone(screen().dialogReceiveGift);
 		synchronized (server.zone) {
 			assertEquals(27, me.items.get(0).itemId);
 			assertEquals(3, me.items.get(0).numUsed);
 		}
 		assertEquals(27, ItemModule.Instance().myItems.itemId[0]);
+		closeChannelOffers();
 	}
 
 	@Test
@@ -113,6 +168,7 @@ public class GiftsTest {
 			server.zone.setUserVars(user(), Map.of("channelIndex", 0));
 		}
 		until("broke", () -> info().coin == 0 && LobbyModule.Instance().getChannelType() == 2);
+		closeChannelOffers();
 		tile("TLMN_DL");
 		bet(0);
 		until("support offer", () -> screen().dialogBonusGift.isShowing);
@@ -120,6 +176,7 @@ public class GiftsTest {
 		assertEquals(0, server.count("req_quick_play_by_bet"));
 		click(field(screen().dialogBonusGift, "groupDialog"), "buttonDongY");
 		until("support granted", () -> info().coin == 5000 && info().numSupportCoin == 1);
+		gone(screen().dialogBonusGift);
 		click(screen().room, "btnExit");
 		until("menu", () -> screen().getCurrentStage() == screen().menu);
 	}
@@ -132,6 +189,7 @@ public class GiftsTest {
 		type(g, "lbNhapGiftcode", "");
 		click(g, "buttonNhan");
 		until("empty", () -> notice().equals("Bạn chưa nhập Giftcode"));
+		ok();
 		assertEquals(0, server.count("req_active_card"));
 
 		long[] m = money();
@@ -140,13 +198,19 @@ public class GiftsTest {
 		until("reward", () -> screen().dialogReceiveGift.isShowing && has(m[0] + 20000, m[1] + 500));
 		assertEquals("Xin chúc mừng bạn đã nhận được phần thưởng từ Giftcode thành công !", text(field(screen().dialogReceiveGift, "groupDialog"), "labelNoiDung"));
 		assertEquals(3, ItemModule.Instance().myItems.id.length);
+		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
+		gone(screen().dialogReceiveGift);
 
 		click(g, "buttonNhan");
 		until("used", () -> notice().equals("Mã code này đã được sử dụng !"));
+		ok();
 		type(g, "lbNhapGiftcode", "NOSUCH");
 		click(g, "buttonNhan");
 		until("invalid", () -> notice().equals("Mã code không hợp lệ !"));
+		ok();
 		assertEquals(m[0] + 20000, money()[0]);
+		click(g, "btnClose");
+		gone(screen().dialogGiftcode);
 	}
 
 	@Test
@@ -171,6 +235,7 @@ public class GiftsTest {
 		until("poor", () -> info().gold == 500);
 		tap(gdx(() -> ((GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem)).buttonBuy));
 		until("short", () -> notice().equals("Bạn không đủ K để mua."));
+		ok();
 		assertEquals(500, money()[0]);
 		assertEquals(4, me.items.size());
 	}
@@ -184,6 +249,7 @@ public class GiftsTest {
 		until("confirm", () -> notice().startsWith("Bạn đồng ý đổi"));
 		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
 		until("converted", () -> has(m[0] + 100000, m[1] - 1000));
+		gone(screen().dialogThongBao);
 	}
 
 	@Test
@@ -192,6 +258,7 @@ public class GiftsTest {
 		click(shop, "buttonTuiDo");
 		int id = me.items.get(3).id;
 		assertEquals("Chưa sử dụng.", text(bagBar(id), "labelStatus"));
+		swipeTo(bagBar(id).buttonActive);
 		click(bagBar(id), "buttonActive");
 		until("in use", () -> text(bagBar(id), "labelStatus").equals("Đang sử dụng."));
 		assertEquals(1, ItemModule.Instance().myItems.active[3]);
@@ -200,11 +267,10 @@ public class GiftsTest {
 
 	@Test
 	public void g_iapReachesStorePayManagerAndGrantsNothing() throws Exception {
-		gdx(() -> {
-			Actor myMoney = field(screen().menu, "guiMyMoney");
-			((ClickListener) myMoney.getListeners().first()).clicked(new InputEvent(), 0, 0);
-			return null;
-		});
+		GUIShop shop = ItemModule.Instance().guiShop;
+		click(shop, "buttonClose");
+		until("shop closed", () -> shop.getStage() == null);
+		tap(field(field(screen().menu, "guiSystem"), "guiMyMoney"));
 		until("top-up dialog", () -> screen().dialogNapThe.isShowing);
 		Object g = field(screen().dialogNapThe, "groupDialog");
 		tap(gdx(() -> ((com.badlogic.gdx.utils.Array<MyButton>) field(g, "lButtonPay")).peek()));
@@ -258,6 +324,7 @@ public class GiftsTest {
 		assertArrayEquals(m, money());
 		assertTrue(gdx(() -> has(m[0], m[1])));
 		click(g, "btnClose");
+		gone(screen().dialogNapThe);
 	}
 
 	@Test
@@ -271,6 +338,7 @@ public class GiftsTest {
 		click(g, "btnTransfer");
 		until("money shown", () -> text(field(screen().menu, "guiMyMoney"), "labelmoney").equals(Utility.NumberToStr(55555)));
 		assertEquals(777777, info().gold);
+		gone(screen().dialogCheatMoney);
 	}
 
 	@Test
@@ -282,7 +350,8 @@ public class GiftsTest {
 		type(g, "labelTenban", "Ban1");
 		click(g, "btnOkay");
 		until("table", () -> game.getGameState() == 6);
-		gdx(() -> screen().getCurrentStage().keyDown(Keys.LEFT));
+		gone(screen().dialogWaitting);
+		gdx(() -> Gdx.input.getInputProcessor().keyDown(Keys.LEFT));
 		assertEquals(40, server.waitFor("req_config_cards", 1, 10000).getByteArray("cards").length);
 	}
 }
