@@ -13,8 +13,11 @@ import com.valtavik.actors.MyButton;
 import com.valtavik.dialog.BaseDialog;
 import com.valtavik.dialog.DialogSetting;
 import com.valtavik.dialog.GroupSetting;
+import com.valtavik.eventVQMM.gui.GUIVQMM;
 import com.valtavik.game.gui.GUILSGDBar;
 import com.valtavik.items.ItemModule;
+import com.valtavik.minigame.MiniGameModule;
+import com.valtavik.minigame.gui.GUIMiniGameTaiXiu;
 import com.valtavik.other.Utility;
 import com.valtavik.user.UserModule;
 import com.valtavik.user.gui.GUIBaoMat;
@@ -42,7 +45,7 @@ public class AccountsTest {
 			bob.nickname = "Bob13";
 		}
 		enter("ann13", "secret13", false);
-		closeOffers();
+		closeLoginOffers();
 		until("playerinfo", () -> UserModule.Instance().myInfo != null);
 	}
 
@@ -68,6 +71,25 @@ public class AccountsTest {
 		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
 		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
 		gone(screen().dialogThongBao);
+	}
+
+	/**
+	 * Harness.closeOffers, but waits until the daily gift has left the screen before pressing the wheel's close button:
+	 * the dialog fades out a little after its isShowing clears.
+	 */
+	static void closeLoginOffers() throws Exception {
+		until("daily gift", () -> screen().dialogReceiveGift.isShowing && screen().dialogReceiveGift.getStage() != null);
+		click(grp(screen().dialogReceiveGift), "btnClose");
+		gone(screen().dialogReceiveGift);
+		GUIVQMM w = ItemModule.Instance().guiVQMM;
+		if (gdx(() -> w.isShowing)) {
+			click(w, "buttonClose");
+			until("wheel closed", () -> !w.isShowing);
+		}
+		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
+		until("tai xiu panel", () -> tx.isShowing);
+		click(tx, "buttonClose");
+		until("tai xiu panel closed", () -> !tx.isShowing);
 	}
 
 	/** Presses the close button of a panel and waits until it has left the stage. */
@@ -231,7 +253,7 @@ public class AccountsTest {
 		click(grp(screen().dialogConfirm), "btnOK");
 		until("login stage", () -> game.getGameState() == 2);
 		enter("ann13", "newpass13", false);
-		closeOffers();
+		closeLoginOffers();
 	}
 
 	@Test
