@@ -45,7 +45,7 @@ public class AccountsTest {
 			bob.nickname = "Bob13";
 		}
 		enter("ann13", "secret13", false);
-		closeLoginOffers();
+		closeOffers();
 		until("playerinfo", () -> UserModule.Instance().myInfo != null);
 	}
 
@@ -59,37 +59,6 @@ public class AccountsTest {
 
 	static Object system() throws Exception {
 		return field(screen().menu, "guiSystem");
-	}
-
-	/** Waits until d has faded off the screen, as a user waits before tapping what it covered. */
-	static void gone(BaseDialog d) throws Exception {
-		until("dialog gone", () -> d.getStage() == null);
-	}
-
-	/** Presses OK on the notice and waits until it has left the screen (its isShowing can stay true after a slow frame). */
-	static void ok() throws Exception {
-		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
-		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
-		gone(screen().dialogThongBao);
-	}
-
-	/**
-	 * Harness.closeOffers, but waits until the daily gift has left the screen before pressing the wheel's close button:
-	 * the dialog fades out a little after its isShowing clears.
-	 */
-	static void closeLoginOffers() throws Exception {
-		until("daily gift", () -> screen().dialogReceiveGift.isShowing && screen().dialogReceiveGift.getStage() != null);
-		click(grp(screen().dialogReceiveGift), "btnClose");
-		gone(screen().dialogReceiveGift);
-		GUIVQMM w = ItemModule.Instance().guiVQMM;
-		if (gdx(() -> w.isShowing)) {
-			click(w, "buttonClose");
-			until("wheel closed", () -> !w.isShowing);
-		}
-		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
-		until("tai xiu panel", () -> tx.isShowing);
-		click(tx, "buttonClose");
-		until("tai xiu panel closed", () -> !tx.isShowing);
 	}
 
 	/** Presses the close button of a panel and waits until it has left the stage. */
@@ -126,7 +95,7 @@ public class AccountsTest {
 		click(g, "btnNapThe");
 		until("coin", () -> coin() == before + 20000);
 		assertTrue(notice().startsWith("Bạn đã nạp thẻ thành công"));
-		ok();
+		closeNotice();
 		gone(screen().dialogWaitting);
 		click(g, "btnNapThe");
 		until("used card", () -> text(g, "lblNotifyValid").equals("Thẻ đã sử dụng hoặc không tồn tại."));
@@ -174,7 +143,7 @@ public class AccountsTest {
 		synchronized (server.zone) {
 			assertEquals(bobBefore + 20000, bob.coin);
 		}
-		ok();
+		closeNotice();
 		click(g, "btnClose");
 		gone(screen().dialogTransfer);
 		shut(ItemModule.Instance().guiShop, "buttonClose");
@@ -208,7 +177,7 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "chest123");
 		click(g, "btnConfirm");
 		until("set", () -> notice().equals("Tạo mã rương thành công !!!") && UserModule.Instance().myInfo.isHasPass2);
-		ok();
+		closeNotice();
 		gone(screen().dialogChangePass);
 
 		shut(bm, "buttonClose");
@@ -220,11 +189,11 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "chest456");
 		click(g, "btnConfirm");
 		until("wrong old", () -> notice().equals("Mã rương cũ chưa đúng !!!"));
-		ok();
+		closeNotice();
 		type(g, "txtOldPass", "chest123");
 		click(g, "btnConfirm");
 		until("changed", () -> notice().equals("Đổi mã rương thành công !!!"));
-		ok();
+		closeNotice();
 		gone(screen().dialogChangePass);
 		synchronized (server.zone) {
 			assertEquals("chest456", ann.pass2);
@@ -240,11 +209,11 @@ public class AccountsTest {
 		type(g, "txtConfirmNewPass", "newpass13");
 		click(g, "btnConfirm");
 		until("wrong old", () -> notice().equals("Mật khẩu cũ chưa đúng !!!"));
-		ok();
+		closeNotice();
 		type(g, "txtOldPass", "secret13");
 		click(g, "btnConfirm");
 		until("changed", () -> notice().equals("Đổi mật khẩu thành công !!!"));
-		ok();
+		closeNotice();
 		gone(screen().dialogChangePass);
 		shut(UserModule.Instance().guiBaoMat, "buttonClose");
 
@@ -253,7 +222,7 @@ public class AccountsTest {
 		click(grp(screen().dialogConfirm), "btnOK");
 		until("login stage", () -> game.getGameState() == 2);
 		enter("ann13", "newpass13", false);
-		closeLoginOffers();
+		closeOffers();
 	}
 
 	@Test

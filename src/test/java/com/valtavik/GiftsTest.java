@@ -80,18 +80,6 @@ public class GiftsTest {
 		return ((Group) t.getCells().first().getActor()).getChildren().first();
 	}
 
-	/** Waits until d has faded off the screen, as a user waits before tapping what it covered. */
-	static void gone(BaseDialog d) throws Exception {
-		until("dialog gone", () -> d.getStage() == null);
-	}
-
-	/** Presses OK on the notice and waits until it has left the screen (its isShowing can stay true after a slow frame). */
-	static void ok() throws Exception {
-		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
-		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
-		gone(screen().dialogThongBao);
-	}
-
 	/** Closes what joining a channel opens over the menu: the wheel while spins are left, then the Tài xỉu panel a second later. */
 	static void closeChannelOffers() throws Exception {
 		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
@@ -189,7 +177,7 @@ public class GiftsTest {
 		type(g, "lbNhapGiftcode", "");
 		click(g, "buttonNhan");
 		until("empty", () -> notice().equals("Bạn chưa nhập Giftcode"));
-		ok();
+		closeNotice();
 		assertEquals(0, server.count("req_active_card"));
 
 		long[] m = money();
@@ -203,11 +191,11 @@ public class GiftsTest {
 
 		click(g, "buttonNhan");
 		until("used", () -> notice().equals("Mã code này đã được sử dụng !"));
-		ok();
+		closeNotice();
 		type(g, "lbNhapGiftcode", "NOSUCH");
 		click(g, "buttonNhan");
 		until("invalid", () -> notice().equals("Mã code không hợp lệ !"));
-		ok();
+		closeNotice();
 		assertEquals(m[0] + 20000, money()[0]);
 		click(g, "btnClose");
 		gone(screen().dialogGiftcode);
@@ -235,7 +223,7 @@ public class GiftsTest {
 		until("poor", () -> info().gold == 500);
 		tap(gdx(() -> ((GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem)).buttonBuy));
 		until("short", () -> notice().equals("Bạn không đủ K để mua."));
-		ok();
+		closeNotice();
 		assertEquals(500, money()[0]);
 		assertEquals(4, me.items.size());
 	}

@@ -123,12 +123,9 @@ public class Harness {
 		});
 	}
 
-	/**
-	 * d has faded out and left the dialog stage. isShowing is cleared by the group's own hide
-	 * sequence, which never ends when the dialog is removed first (slow frames).
-	 */
-	public static boolean gone(BaseDialog d) {
-		return d.getStage() == null;
+	/** Waits until d has faded off the screen, as a user waits before tapping what it covered (its isShowing can stay true after a slow frame). */
+	public static void gone(BaseDialog d) throws Exception {
+		until("dialog gone", () -> d.getStage() == null);
 	}
 
 	public static boolean showing(BaseDialog d) throws Exception {
@@ -155,9 +152,9 @@ public class Harness {
 
 	/** Closes what a login opens over the menu, as a user does first: the daily gift, offered until it is taken, and the wheel while spins are left. */
 	public static void closeGift() throws Exception {
-		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
+		until("daily gift", () -> screen().dialogReceiveGift.isShowing && screen().dialogReceiveGift.getStage() != null);
 		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
-		until("daily gift closed", () -> gone(screen().dialogReceiveGift));
+		gone(screen().dialogReceiveGift);
 		GUIVQMM w = ItemModule.Instance().guiVQMM;
 		if (gdx(() -> w.isShowing)) {
 			click(w, "buttonClose");
@@ -193,9 +190,9 @@ public class Harness {
 
 	/** Presses OK on the notice dialog, as a user does before going on. */
 	public static void closeNotice() throws Exception {
-		until("notice", () -> screen().dialogThongBao.isShowing);
+		until("notice", () -> screen().dialogThongBao.isShowing && screen().dialogThongBao.getStage() != null);
 		click(field(screen().dialogThongBao, "groupDialog"), "btnOK");
-		until("notice closed", () -> gone(screen().dialogThongBao));
+		gone(screen().dialogThongBao);
 	}
 
 	/** Presses the menu's game tile name and waits for the room stage. */

@@ -147,7 +147,8 @@ public class TienLenTest {
 
 	@Test
 	public void f_spectatingShowsTheRunningGamesHands() throws Exception {
-		until("game end", () -> logic().getGameState() == -1 && gone(screen().dialogResult));
+		until("game end", () -> logic().getGameState() == -1);
+		gone(screen().dialogResult);
 		click(table, "btnExit");
 		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
 		// a table where two stand-in players play; the second holds the 3 of spades, wins and leads the next game
