@@ -30,6 +30,8 @@ public class LoginTest {
 		until("notice", () -> screen().dialogThongBao.isShowing);
 		assertEquals("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", notice());
 		assertEquals(0, server.count("login"));
+		closeNotice();
+		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
@@ -43,12 +45,18 @@ public class LoginTest {
 		click(login, "btnLogin");
 		until("error", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("login_bad_password")));
 		assertEquals(2, game.getGameState());
+		closeNotice();
+		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
 	public void c_registerSetNicknameLogOutAndLogInAgain() throws Exception {
 		enter("alice1", "secret", true);
 		until("nickname dialog", () -> screen().dialogDatTen.isShowing);
+		// the daily gift opens over it; a user closes that first
+		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
+		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
+		until("daily gift gone", () -> screen().dialogReceiveGift.getStage() == null);
 		synchronized (server.zone) {
 			server.zone.newAccount("bob01", "x").nickname = "Taken1";
 		}
@@ -69,6 +77,8 @@ public class LoginTest {
 		assertEquals("alice1", UserModule.Instance().myInfo.username);
 
 		// log out through the options menu and its confirm dialog
+		click(field(screen().menu, "guiSystem"), "btnTuyChon");
+		until("options", () -> screen().dialogTuyChon.isShowing);
 		tap(gdx(() -> ((MyButton[]) field(field(screen().dialogTuyChon, "groupDialog"), "listButton"))[3]));
 		until("confirm", () -> screen().dialogConfirm.isShowing);
 		click(field(screen().dialogConfirm, "groupDialog"), "btnOK");
