@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.chat.ChatModule;
+import com.valtavik.dialog.BaseDialog;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.logic.RoomPlayer;
@@ -56,6 +57,12 @@ public class LobbyTest {
 		return false;
 	}
 
+	/** Presses button of dialog d, as a user does before going on, and waits until the dialog has gone from the screen. */
+	static void shut(BaseDialog d, String button) throws Exception {
+		click(field(d, "groupDialog"), button);
+		until("dialog gone", () -> d.getStage() == null);
+	}
+
 	static CasinoStage table() {
 		return (CasinoStage) screen().getCurrentStage();
 	}
@@ -73,10 +80,7 @@ public class LobbyTest {
 		Object g = field(screen().dialogThongTin, "groupDialog");
 		assertEquals("Lobby01", text(g, "lblNickname"));
 		assertEquals(Utility.NumberToStr(me.gold), text(field(g, "guiMyMoneyGold"), "labelmoney"));
-		gdx(() -> {
-			screen().dialogThongTin.onHide();
-			return null;
-		});
+		shut(screen().dialogThongTin, "btnClose");
 	}
 
 	@Test
@@ -99,10 +103,7 @@ public class LobbyTest {
 		until("message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("CAN_NOT_QUICK_PLAY")));
 		assertEquals(4, game.getGameState());
 		assertEquals(0, gameRooms());
-		gdx(() -> {
-			screen().dialogThongBao.onHide();
-			return null;
-		});
+		shut(screen().dialogThongBao, "btnOK");
 	}
 
 	@Test
@@ -114,10 +115,7 @@ public class LobbyTest {
 		click(g, "btnOkay");
 		until("no-name message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("RoomNoName")));
 		assertEquals(0, server.count("req_create_room"));
-		gdx(() -> {
-			screen().dialogThongBao.onHide();
-			return null;
-		});
+		shut(screen().dialogThongBao, "btnOK");
 		type(g, "labelTenban", "Ban1");
 		click(g, "btnOkay");
 		until("two seats", () -> game.getGameState() == 6 && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 2);
@@ -135,6 +133,8 @@ public class LobbyTest {
 		RoomPlayer mine = RoomMgr.getInstance().getMyPlayer();
 		until("chat line and bubble", () -> chatHas(ChatModule.Instance().guiChat.scrollContentMessage, "xin chao")
 				&& ((Label) field(mine.avtInfo.groupChat, "lblContent")).getText().toString().equals("xin chao"));
+		// sending slides the chat panel away from over the emoticon button
+		until("chat panel gone", () -> !ChatModule.Instance().guiChat.isVisible());
 
 		click(table(), "buttonEmoticon");
 		tap(gdx(() -> buttons(field(ChatModule.Instance().guiEmoticon, "scrollEmoDefault")).get(2)));
@@ -142,6 +142,8 @@ public class LobbyTest {
 				&& !((Actor) field(mine.avtInfo.groupChat, "lblContent")).isVisible());
 		SFSObject data = (SFSObject) server.received("pubMsg").getSFSObject("data");
 		assertEquals(2, (int) data.getByte("emoIndex"));
+		// and picking one slides the emoticon panel away from over the seats
+		until("emoticon panel gone", () -> !ChatModule.Instance().guiEmoticon.isVisible());
 	}
 
 	@Test
@@ -154,18 +156,17 @@ public class LobbyTest {
 		RoomPlayer bot = RoomMgr.getInstance().playerList.stream().filter(p -> p.getPlayerId() == 2).findFirst().get();
 		int thrown = CasinoStage.list_Dao_cu.size();
 		for (int n = 1; n <= 2; n++) {
-			tap(bot.avtInfo);
+			// the avatar group has no size of its own: a user taps its picture
+			tap(field(bot.avtInfo, "imgAvatar"));
 			until("mini info", () -> screen().dialogThongTinMini.isShowing);
 			tap(gdx(() -> ((MyButton[]) field(field(field(screen().dialogThongTinMini, "groupDialog"), "infoDaocuUser"), "listBtnTuongTac"))[3]));
 			assertNotNull(server.waitFor("req_use_tuongtac", n, 5000));
+			until("mini info gone", () -> screen().dialogThongTinMini.getStage() == null);
 		}
 		until("refused", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lần tương tác,mua thêm nhé!"));
 		assertEquals(thrown + 1, CasinoStage.list_Dao_cu.size());
 		assertEquals(0, it.numUsed);
-		gdx(() -> {
-			screen().dialogThongBao.onHide();
-			return null;
-		});
+		shut(screen().dialogThongBao, "btnOK");
 	}
 
 	@Test
