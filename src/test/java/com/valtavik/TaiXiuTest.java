@@ -3,6 +3,9 @@ package com.valtavik;
 import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -59,14 +62,31 @@ public class TaiXiuTest {
 		return MiniGameModule.getInstance().guiMiniGameTaiXiu;
 	}
 
-	/** Types into the panel's Tài or Xỉu field and presses OK; gives the message shown at once. */
+	/** Taps the panel's Tài or Xỉu field, types into it and presses OK on the keyboard that the tap opens over the panel's own OK; gives the message shown at once. */
 	static String bet(String side, String money) throws Exception {
+		click(tx(), side);
 		gdx(() -> {
 			((TextField) field(tx(), side)).setText(money);
 			return null;
 		});
-		click(tx(), "buttonOK");
+		click(field(tx(), "guiKeyboardTX"), "btnDone");
 		return text(tx(), "labelSuccess");
+	}
+
+	/** Harness.tap without its wait for stillness, for the newest round's button, which bobs forever (GUIMiniGameTaiXiu initListBtn): a tap where it is now, through the input chain. */
+	static void tapBobbing(Actor a) throws Exception {
+		gdx(() -> {
+			Vector2 p = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
+			Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
+			return null;
+		});
+	}
+
+	/** Closes the history / top players popup, which covers the round buttons, the chat and the panel's close button. */
+	static void closeList() throws Exception {
+		click(tx().guiBXHLS, "buttonClose");
+		until("list closed", () -> field(tx().guiBXHLS, "isShow").equals(false));
 	}
 
 	static SFSObject games() {
@@ -87,6 +107,13 @@ public class TaiXiuTest {
 		until("tai xiu panel", () -> tx().isShowing && tx().txGames != null);
 		assertEquals(1, server.count("joinRoom"));
 		assertEquals("#2", text(tx(), "labelStt"));
+		// the daily gift covers the panel's buttons and the wheel its chat: a user closes both and keeps the panel
+		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
+		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
+		until("daily gift gone", () -> screen().dialogReceiveGift.getStage() == null);
+		click(ItemModule.Instance().guiVQMM, "buttonClose");
+		until("wheel closed", () -> !ItemModule.Instance().guiVQMM.isShowing);
+		assertTrue(gdx(() -> tx().isShowing));
 	}
 
 	@Test
@@ -158,8 +185,9 @@ public class TaiXiuTest {
 		assertTrue(h.bet);
 		assertEquals(5000, h.moneyBet);
 		assertEquals(tai ? 10000 : 0, h.moneyReceived);
+		closeList();
 
-		tap(gdx(() -> {
+		tapBobbing(gdx(() -> {
 			SnapshotArray<?> btns = ((Table) field(tx(), "listBtn")).getChildren();
 			return ((Group) btns.get(btns.size - 1)).getChild(0);
 		}));
@@ -170,16 +198,22 @@ public class TaiXiuTest {
 		assertEquals("Bot01 3000", x.nickName + " " + x.moneyBet);
 		assertEquals(2, tx().guiResultTX.resultsT.size());
 		assertEquals(7000, tx().guiResultTX.resultsT.get(1).refund);
+		// the round detail lies over the top players' close button: a user closes it first
+		click(tx().guiResultTX, "buttonClose");
+		until("detail closed", () -> field(tx().guiResultTX, "isShow").equals(false));
 
 		click(tx(), "buttonCup");
 		until("top players", () -> tx().guiBXHLS.listTopPlayer != null);
 		TXTopPlayer top = tx().guiBXHLS.listTopPlayer.get(0);
 		assertEquals(tai ? "Tx01 5000" : "Bot01 3000", top.nickName + " " + top.sumWinMoney);
 		assertEquals(1, tx().guiBXHLS.listTopPlayer.size());
+		closeList();
 	}
 
 	@Test
 	public void f_aChatLineShowsInTheTaiXiuChat() throws Exception {
+		click(tx(), "buttonShowChat");
+		until("chat", () -> tx().guichatTX.isShowChat);
 		type(tx().guichatTX, "txtChat", "xin chao");
 		click(tx().guichatTX, "btn_sendchat");
 		until("chat line", () -> {
@@ -193,6 +227,11 @@ public class TaiXiuTest {
 		GUIVQMM w = ItemModule.Instance().guiVQMM;
 		int items = me.items.size();
 		long coin = me.coin;
+		// closed after login; a user opens it again from the mini-game menu
+		click(screen().menu, "btnMiniGame");
+		until("mini-game menu", () -> MiniGameModule.getInstance().guiMiniGame.isShowing);
+		click(MiniGameModule.getInstance().guiMiniGame, "buttonVqmm");
+		until("wheel", () -> w.isShowing);
 		click(w, "buttonStart");
 		until("spun", () -> UserModule.Instance().myInfo.numSpin == 0 && ((Group) field(w, "groupItemTTac")).getActions().size == 0
 				&& ((Group) field(w, "groupItemMoney")).getActions().size == 0 && ((Group) field(w, "groupItemTTac")).getRotation() > 0);
@@ -210,6 +249,8 @@ public class TaiXiuTest {
 		click(w, "buttonStart");
 		until("no spins", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lượt quay!"));
 		assertEquals(1, server.count("req_spin"));
+		closeNotice();
+		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
