@@ -72,7 +72,7 @@ public class LoginTest {
 			return null;
 		});
 		click(field(screen().dialogDatTen, "groupDialog"), "btnOkay");
-		until("dialog closed", () -> !screen().dialogDatTen.isShowing);
+		until("dialog closed", () -> !screen().dialogDatTen.isShowing && screen().dialogDatTen.getStage() == null);
 		until("nickname in playerinfo", () -> "Alice01".equals(UserModule.Instance().myInfo.nickname));
 		assertEquals("alice1", UserModule.Instance().myInfo.username);
 
