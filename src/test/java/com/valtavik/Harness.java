@@ -128,10 +128,6 @@ public class Harness {
 		until("dialog gone", () -> d.getStage() == null);
 	}
 
-	public static boolean showing(BaseDialog d) throws Exception {
-		return gdx(() -> d.isShowing);
-	}
-
 	/** The text of the notice dialog. */
 	public static String notice() throws Exception {
 		return gdx(() -> ((Label) field(field(screen().dialogThongBao, "groupDialog"), "lblConttent")).getText().toString());
@@ -231,7 +227,7 @@ public class Harness {
 		return l;
 	}
 
-	/** Once a and the dialogs are still, a tap (touch down and up) at the screen point under the middle of a, through the program's input chain. */
+	/** Once a and the dialogs are still, a tap on a. */
 	public static void tap(Actor a) throws Exception {
 		until("still", () -> {
 			for (Actor x = a; x != null; x = x.getParent()) {
@@ -246,19 +242,13 @@ public class Harness {
 			}
 			return true;
 		});
+		press(a);
+	}
+
+	/** A tap (touch down and up) at the screen point under the middle of a where it is now, through the program's input chain. */
+	public static void press(Actor a) throws Exception {
 		gdx(() -> {
 			Vector2 p = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
-			for (Object o : ((com.badlogic.gdx.InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors()) {
-				if (o instanceof com.badlogic.gdx.scenes.scene2d.Stage) {
-					com.badlogic.gdx.scenes.scene2d.Stage st = (com.badlogic.gdx.scenes.scene2d.Stage) o;
-					Vector2 q = st.screenToStageCoordinates(new Vector2(p));
-					Actor h = st.hit(q.x, q.y, true);
-					String path = "";
-					for (Actor x = h; x != null; x = x.getParent()) path += "<" + x.getClass().getSimpleName() + (x.getName() != null ? ":" + x.getName() : "");
-					System.err.println("DIAG tap " + a.getClass().getName() + " at " + q + " stage " + st.getClass().getSimpleName() + (h != null && h.isDescendantOf(a) ? " OK" : " hits " + path));
-					if (h != null) break;
-				}
-			}
 			Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
 			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 			return null;

@@ -60,7 +60,7 @@ public class LobbyTest {
 	/** Presses button of dialog d, as a user does before going on, and waits until the dialog has gone from the screen. */
 	static void shut(BaseDialog d, String button) throws Exception {
 		click(field(d, "groupDialog"), button);
-		until("dialog gone", () -> d.getStage() == null);
+		gone(d);
 	}
 
 	static CasinoStage table() {
@@ -161,7 +161,7 @@ public class LobbyTest {
 			until("mini info", () -> screen().dialogThongTinMini.isShowing);
 			tap(gdx(() -> ((MyButton[]) field(field(field(screen().dialogThongTinMini, "groupDialog"), "infoDaocuUser"), "listBtnTuongTac"))[3]));
 			assertNotNull(server.waitFor("req_use_tuongtac", n, 5000));
-			until("mini info gone", () -> screen().dialogThongTinMini.getStage() == null);
+			gone(screen().dialogThongTinMini);
 		}
 		until("refused", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lần tương tác,mua thêm nhé!"));
 		assertEquals(thrown + 1, CasinoStage.list_Dao_cu.size());

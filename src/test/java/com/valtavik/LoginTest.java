@@ -31,7 +31,6 @@ public class LoginTest {
 		assertEquals("Bạn chưa nhập tên đăng nhập hoặc mật khẩu", notice());
 		assertEquals(0, server.count("login"));
 		closeNotice();
-		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
@@ -46,7 +45,6 @@ public class LoginTest {
 		until("error", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("login_bad_password")));
 		assertEquals(2, game.getGameState());
 		closeNotice();
-		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
@@ -56,7 +54,7 @@ public class LoginTest {
 		// the daily gift opens over it; a user closes that first
 		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
 		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
-		until("daily gift gone", () -> screen().dialogReceiveGift.getStage() == null);
+		gone(screen().dialogReceiveGift);
 		synchronized (server.zone) {
 			server.zone.newAccount("bob01", "x").nickname = "Taken1";
 		}
@@ -72,7 +70,7 @@ public class LoginTest {
 			return null;
 		});
 		click(field(screen().dialogDatTen, "groupDialog"), "btnOkay");
-		until("dialog closed", () -> !screen().dialogDatTen.isShowing && screen().dialogDatTen.getStage() == null);
+		gone(screen().dialogDatTen);
 		until("nickname in playerinfo", () -> "Alice01".equals(UserModule.Instance().myInfo.nickname));
 		assertEquals("alice1", UserModule.Instance().myInfo.username);
 

@@ -73,16 +73,6 @@ public class TaiXiuTest {
 		return text(tx(), "labelSuccess");
 	}
 
-	/** Harness.tap without its wait for stillness, for the newest round's button, which bobs forever (GUIMiniGameTaiXiu initListBtn): a tap where it is now, through the input chain. */
-	static void tapBobbing(Actor a) throws Exception {
-		gdx(() -> {
-			Vector2 p = a.getStage().stageToScreenCoordinates(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)));
-			Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
-			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
-			return null;
-		});
-	}
-
 	/** Closes the history / top players popup, which covers the round buttons, the chat and the panel's close button. */
 	static void closeList() throws Exception {
 		click(tx().guiBXHLS, "buttonClose");
@@ -108,11 +98,7 @@ public class TaiXiuTest {
 		assertEquals(1, server.count("joinRoom"));
 		assertEquals("#2", text(tx(), "labelStt"));
 		// the daily gift covers the panel's buttons and the wheel its chat: a user closes both and keeps the panel
-		until("daily gift", () -> screen().dialogReceiveGift.isShowing);
-		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
-		until("daily gift gone", () -> screen().dialogReceiveGift.getStage() == null);
-		click(ItemModule.Instance().guiVQMM, "buttonClose");
-		until("wheel closed", () -> !ItemModule.Instance().guiVQMM.isShowing);
+		closeGift();
 		assertTrue(gdx(() -> tx().isShowing));
 	}
 
@@ -187,7 +173,7 @@ public class TaiXiuTest {
 		assertEquals(tai ? 10000 : 0, h.moneyReceived);
 		closeList();
 
-		tapBobbing(gdx(() -> {
+		press(gdx(() -> {
 			SnapshotArray<?> btns = ((Table) field(tx(), "listBtn")).getChildren();
 			return ((Group) btns.get(btns.size - 1)).getChild(0);
 		}));
@@ -250,7 +236,6 @@ public class TaiXiuTest {
 		until("no spins", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lượt quay!"));
 		assertEquals(1, server.count("req_spin"));
 		closeNotice();
-		until("notice gone", () -> screen().dialogThongBao.getStage() == null);
 	}
 
 	@Test
