@@ -4,12 +4,15 @@ import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.smartfoxserver.v2.entities.data.ISFSArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.cmd.ReqConfigCards;
 import com.valtavik.game.gui.PhomStage;
+import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.logic.TaLaCard;
 import com.valtavik.game.logic.TaLaGame;
@@ -58,15 +61,12 @@ public class PhomTest {
 		return mine().playerHandCard;
 	}
 
-	/** Taps cards of my hand, as the hand's click listener does. */
+	/** Taps cards of my hand where they are on screen, through the program's input chain. */
 	static void tapCards(int... ids) throws Exception {
 		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving));
-		gdx(() -> {
-			for (int id : ids) {
-				logic().doSelectCard(hand(), hand().getCardByID(id));
-			}
-			return null;
-		});
+		for (int id : ids) {
+			tap(gdx(() -> hand().getCardByID(id)));
+		}
 	}
 
 	static void unselectAll() throws Exception {
@@ -87,9 +87,25 @@ public class PhomTest {
 		assertEquals(id, (int) server.waitFor("req_throw_card", n + 1, 5000).getByte("cardId"));
 	}
 
+	/** No card on the table is on its way, as a user waits to see the stand-in's draw land. */
+	static boolean still(Actor a) {
+		if (a instanceof Card && a.hasActions()) {
+			return false;
+		}
+		if (a instanceof Group) {
+			for (Actor c : ((Group) a).getChildren()) {
+				if (!still(c)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
 	static void draw() throws Exception {
 		int n = server.count("req_get_card");
 		status(1);
+		until("cards still", () -> still(table.getRoot()));
 		tap(table.groupGetCard);
 		assertEquals(0, (int) server.waitFor("req_get_card", n + 1, 5000).getByte("actionType"));
 	}
@@ -148,6 +164,7 @@ public class PhomTest {
 	@Test
 	public void c_throwingTheEatenCardIsRefused() throws Exception {
 		tapCards(41);
+		assertTrue("the eaten card is selected by a tap", gdx(() -> hand().getCardByID(41).isSelected));
 		click(table, "buttonThrowCard");
 		assertEquals(Localization.getInstance().getString("GameMsg10"), tip(table));
 		Thread.sleep(500);
@@ -273,5 +290,65 @@ public class PhomTest {
 			assertFalse(TaLaRule.isCanSpendCard(run, new TaLaCard(16)));
 			return null;
 		});
+	}
+
+	/** Sets the next deal through the debug deck key's request: each hand in turn, the 10th, then the draws. */
+	static void deck(int... ids) throws Exception {
+		int n = server.count("req_config_cards");
+		ReqConfigCards deck = new ReqConfigCards(0);
+		Vector<Integer> v = new Vector<>();
+		for (int id : ids) {
+			v.add(id);
+		}
+		deck.initData(v);
+		SmartfoxManager.Instance().send(deck);
+		assertNotNull(server.waitFor("req_config_cards", n + 1, 5000));
+	}
+
+	@Test
+	public void h_roundAfterRoundIEatByATapAndLayTheEatenCardByHand() throws Exception {
+		for (int round = 1; round <= 3; round++) {
+			String r = "round " + round + ": ";
+			// me K♠ K♦ and seven loose cards, A♣ my 10th (the winner of f, and then of each round, goes
+			// first); the stand-in nine loose cards; it draws K♣ and throws it, then the draws
+			deck(40, 42, 1, 6, 11, 13, 18, 23, 27, 2, 7, 9, 14, 19, 28, 33, 36, 47, 45, 41, 50, 35, 26, 30, 43);
+			click(table, "buttonReady");
+			until(r + "10 cards", () -> logic() != null && logic().getGameState() == 5 && hand().size() == 10 && !ids(hand()).contains(52));
+			throwCard(45);
+			status(1);
+			until(r + "can eat", () -> logic().canEatCard);
+			CardGroup pile = gdx(() -> ((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerThrowCard);
+			assertEquals(r, 41, gdx(() -> pile.getLast().getId()).intValue());
+			until(r + "cards still", () -> still(table.getRoot()));
+			int n = server.count("req_get_card");
+			tap(gdx(() -> pile.getLast()));
+			SFSObject p = server.waitFor("req_get_card", n + 1, 5000);
+			assertNotNull(r + "eat sent", p);
+			assertEquals(r, 1, (int) p.getByte("actionType"));
+			assertEquals(r, 41, (int) p.getByte("cardId"));
+			status(2);
+			until(r + "eaten", () -> ids(hand()).contains(41));
+			tapCards(41);
+			assertTrue(r + "the eaten card is selected by a tap", gdx(() -> hand().getCardByID(41).isSelected));
+			throwCard(1);
+			draw();
+			throwCard(35);
+			draw();
+			throwCard(30);
+			status(3);
+			unselectAll();
+			tapCards(40, 41, 42);
+			int s = server.count("req_show_phom");
+			click(table, "buttonShowPhom");
+			List<List<Integer>> sent = shown(s + 1);
+			sent.forEach(java.util.Collections::sort);
+			assertEquals(r, List.of(List.of(40, 41, 42)), sent);
+			until(r + "the eaten card laid", () -> mine().playerPhoms.size() == 1 && ids(mine().playerPhoms.get(0)).contains(41));
+			status(4);
+			click(table, "buttonFinishSpend");
+			until(r + "result", () -> logic().getGameState() == 7);
+			assertEquals(r, 0, mine().rank);
+			until(r + "game end", () -> logic().getGameState() == -1 && table.buttonReady.isVisible());
+		}
 	}
 }

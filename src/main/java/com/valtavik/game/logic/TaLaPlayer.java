@@ -31,7 +31,7 @@ public class TaLaPlayer extends GamePlayer {
     @Override
     public void resetGamePlayer() {
         super.resetGamePlayer();
-        playerThrowCard.clear();
+        playerThrowCard.clearChildren();
         isAutoSpend = false;
         spendList.clear();
     }
