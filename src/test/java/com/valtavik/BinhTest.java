@@ -50,7 +50,7 @@ public class BinhTest {
 	public void a_dealArrangeReadyUnreadyAndTheChisEndInTheSummary() throws Exception {
 		server.timers.put("binhReveal", 600000);
 		// the debug deck key: I sit first, so the deck's first 13 cards are mine
-		gdx(() -> table.keyDown(Keys.RIGHT));
+		key(Keys.RIGHT);
 		SFSObject deck = server.waitFor("req_config_cards", 1, 5000);
 		List<Integer> dealt = ids(deck.getByteArray("cards")).subList(0, 13);
 		List<Integer> bot = ids(deck.getByteArray("cards")).subList(13, 26);

@@ -4,7 +4,6 @@ import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.Information;
 import com.badlogic.gdx.pay.PurchaseManager;
@@ -46,7 +45,7 @@ import standin.Account;
 import standin.Item;
 import standin.User;
 
-/** J23-J25 daily gift, support, gift code; J29-J32 shop, diamonds to gold, bag, IAP; J46-J47 cheats. */
+/** J23-J25 daily gift, support, gift code; J29-J32 shop, diamonds to gold, bag, IAP; J46 cheats (J47 in TienLenTest). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GiftsTest {
 	static Account me;
@@ -327,19 +326,5 @@ public class GiftsTest {
 		until("money shown", () -> text(field(screen().menu, "guiMyMoney"), "labelmoney").equals(Utility.NumberToStr(55555)));
 		assertEquals(777777, info().gold);
 		gone(screen().dialogCheatMoney);
-	}
-
-	@Test
-	public void i_arrowKeyInATableSendsTheDebugDeck() throws Exception {
-		tile("TLMN_DL");
-		bet(0);
-		until("create-table dialog", () -> screen().dialogTaoBan.isShowing);
-		Object g = field(screen().dialogTaoBan, "groupDialog");
-		type(g, "labelTenban", "Ban1");
-		click(g, "btnOkay");
-		until("table", () -> game.getGameState() == 6);
-		gone(screen().dialogWaitting);
-		gdx(() -> Gdx.input.getInputProcessor().keyDown(Keys.LEFT));
-		assertEquals(40, server.waitFor("req_config_cards", 1, 10000).getByteArray("cards").length);
 	}
 }

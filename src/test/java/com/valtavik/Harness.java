@@ -227,6 +227,16 @@ public class Harness {
 		return l;
 	}
 
+	/** Once no dialog is left on the dialog stage (a fading modal one still holds the keys), a key press through the program's input chain. */
+	public static void key(int keycode) throws Exception {
+		until("no dialog", () -> !screen().stageDialog.getRoot().getChildren().select(d -> d instanceof BaseDialog).iterator().hasNext());
+		gdx(() -> {
+			Gdx.input.getInputProcessor().keyDown(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+			return null;
+		});
+	}
+
 	/** Once a and the dialogs are still, a tap on a. */
 	public static void tap(Actor a) throws Exception {
 		until("still", () -> {

@@ -134,7 +134,7 @@ public class PhomTest {
 	@Test
 	public void a_ownerStartsWithTenCardsAndThrowsFirst() throws Exception {
 		// the debug deck key: 3333 4444 K♦ for me, K♥ 6666 7777 for the stand-in, K♠ my 10th
-		gdx(() -> table.keyDown(Keys.RIGHT));
+		key(Keys.RIGHT);
 		assertNotNull(server.waitFor("req_config_cards", 1, 5000));
 		synchronized (server.zone) {
 			coin = me.coin;

@@ -78,14 +78,14 @@ public class TienLenTest {
 	}
 
 	static void myTurn(boolean lead) throws Exception {
-		until("my turn", () -> logic().curTurnID == RoomMgr.getInstance().myPlayerId && (logic().lastCards.size() == 0) == lead
-				&& ((MyButton) field(table, "buttonPlayCard")).isVisible());
+		until("my turn, the deal landed", () -> logic().curTurnID == RoomMgr.getInstance().myPlayerId && (logic().lastCards.size() == 0) == lead
+				&& ((MyButton) field(table, "buttonPlayCard")).isVisible() && hand().getCards().stream().noneMatch(c -> c.hasActions()));
 	}
 
 	@Test
 	public void a_ownerStartsAnd13CardsArrive() throws Exception {
-		// the debug deck key: my 13 ids come first
-		gdx(() -> table.keyDown(Keys.RIGHT));
+		// the debug deck key, pressed at the table entered through the bet tile and the create dialog: my 13 ids come first
+		key(Keys.RIGHT);
 		assertNotNull(server.waitFor("req_config_cards", 1, 5000));
 		synchronized (server.zone) {
 			coin = me.coin;
