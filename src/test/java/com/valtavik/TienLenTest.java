@@ -149,7 +149,8 @@ public class TienLenTest {
 	public void f_spectatingShowsTheRunningGamesHands() throws Exception {
 		until("game end", () -> logic().getGameState() == -1);
 		gone(screen().dialogResult);
-		click(table, "btnExit");
+		// the back key asks to leave, as the exit button does
+		key(Keys.BACK);
 		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
 		// a table where two stand-in players play; the second holds the 3 of spades, wins and leads the next game
 		server.timers.put("tlmn.bot", 3000);
