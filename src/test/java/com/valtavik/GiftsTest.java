@@ -17,8 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.valtavik.actors.MyButton;
-import com.valtavik.dialog.BaseDialog;
-import com.valtavik.eventVQMM.gui.GUIVQMM;
 import com.valtavik.items.ItemModule;
 import com.valtavik.items.gui.GUIDoiVangShopBar;
 import com.valtavik.items.gui.GUIShop;
@@ -27,7 +25,6 @@ import com.valtavik.items.gui.GUIVatPhamTuiDoBar;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.MainGame;
 import com.valtavik.minigame.MiniGameModule;
-import com.valtavik.minigame.gui.GUIMiniGameTaiXiu;
 import com.valtavik.other.Utility;
 import com.valtavik.pay.StorePayManager;
 import com.valtavik.pay.gui.GUIPayIAPBar;
@@ -81,15 +78,9 @@ public class GiftsTest {
 
 	/** Closes what joining a channel opens over the menu: the wheel while spins are left, then the Tài xỉu panel a second later. */
 	static void closeChannelOffers() throws Exception {
-		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
-		until("tai xiu panel", () -> tx.isShowing);
-		GUIVQMM w = ItemModule.Instance().guiVQMM;
-		if (gdx(() -> w.isShowing)) {
-			click(w, "buttonClose");
-			until("wheel closed", () -> !w.isShowing);
-		}
-		click(tx, "buttonClose");
-		until("tai xiu panel closed", () -> !tx.isShowing);
+		until("tai xiu panel", () -> MiniGameModule.getInstance().guiMiniGameTaiXiu.isShowing);
+		closeWheel();
+		closeTaiXiu();
 	}
 
 	/** Swipes the list holding a sideways, as a user does, until a is inside it, and waits for the list to settle. */

@@ -151,6 +151,11 @@ public class Harness {
 		until("daily gift", () -> screen().dialogReceiveGift.isShowing && screen().dialogReceiveGift.getStage() != null);
 		click(field(screen().dialogReceiveGift, "groupDialog"), "btnClose");
 		gone(screen().dialogReceiveGift);
+		closeWheel();
+	}
+
+	/** Closes the wheel, which opens over the menu while spins are left. */
+	public static void closeWheel() throws Exception {
 		GUIVQMM w = ItemModule.Instance().guiVQMM;
 		if (gdx(() -> w.isShowing)) {
 			click(w, "buttonClose");
@@ -170,6 +175,11 @@ public class Harness {
 	/** closeGift, then the Tài xỉu panel that a login opens a second later. */
 	public static void closeOffers() throws Exception {
 		closeGift();
+		closeTaiXiu();
+	}
+
+	/** Waits for the Tài xỉu panel that joining a channel opens a second later, and closes it. */
+	public static void closeTaiXiu() throws Exception {
 		GUIMiniGameTaiXiu tx = MiniGameModule.getInstance().guiMiniGameTaiXiu;
 		until("tai xiu panel", () -> tx.isShowing);
 		click(tx, "buttonClose");

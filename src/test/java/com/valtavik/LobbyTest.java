@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.chat.ChatModule;
-import com.valtavik.dialog.BaseDialog;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.logic.RoomPlayer;
@@ -57,12 +56,6 @@ public class LobbyTest {
 		return false;
 	}
 
-	/** Presses button of dialog d, as a user does before going on, and waits until the dialog has gone from the screen. */
-	static void shut(BaseDialog d, String button) throws Exception {
-		click(field(d, "groupDialog"), button);
-		gone(d);
-	}
-
 	static CasinoStage table() {
 		return (CasinoStage) screen().getCurrentStage();
 	}
@@ -80,7 +73,8 @@ public class LobbyTest {
 		Object g = field(screen().dialogThongTin, "groupDialog");
 		assertEquals("Lobby01", text(g, "lblNickname"));
 		assertEquals(Utility.NumberToStr(me.gold), text(field(g, "guiMyMoneyGold"), "labelmoney"));
-		shut(screen().dialogThongTin, "btnClose");
+		click(field(screen().dialogThongTin, "groupDialog"), "btnClose");
+		gone(screen().dialogThongTin);
 	}
 
 	@Test
@@ -103,7 +97,7 @@ public class LobbyTest {
 		until("message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("CAN_NOT_QUICK_PLAY")));
 		assertEquals(4, game.getGameState());
 		assertEquals(0, gameRooms());
-		shut(screen().dialogThongBao, "btnOK");
+		closeNotice();
 	}
 
 	@Test
@@ -115,7 +109,7 @@ public class LobbyTest {
 		click(g, "btnOkay");
 		until("no-name message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("RoomNoName")));
 		assertEquals(0, server.count("req_create_room"));
-		shut(screen().dialogThongBao, "btnOK");
+		closeNotice();
 		type(g, "labelTenban", "Ban1");
 		click(g, "btnOkay");
 		until("two seats", () -> game.getGameState() == 6 && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 2);
@@ -166,7 +160,7 @@ public class LobbyTest {
 		until("refused", () -> screen().dialogThongBao.isShowing && notice().equals("Bạn đã hết lần tương tác,mua thêm nhé!"));
 		assertEquals(thrown + 1, CasinoStage.list_Dao_cu.size());
 		assertEquals(0, it.numUsed);
-		shut(screen().dialogThongBao, "btnOK");
+		closeNotice();
 	}
 
 	@Test

@@ -3,9 +3,6 @@ package com.valtavik;
 import static com.valtavik.Harness.*;
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -15,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
-import com.valtavik.actors.MyButton;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.eventVQMM.gui.GUIVQMM;
 import com.valtavik.items.ItemModule;
