@@ -162,11 +162,11 @@ public class PhomTest {
 	}
 
 	@Test
-	public void c_throwingTheEatenCardIsRefused() throws Exception {
+	public void c_theEatenCardCannotBeTouchedOrThrown() throws Exception {
 		tapCards(41);
-		assertTrue("the eaten card is selected by a tap", gdx(() -> hand().getCardByID(41).isSelected));
+		assertFalse("a tap leaves the eaten card unselected", gdx(() -> hand().getCardByID(41).isSelected));
 		click(table, "buttonThrowCard");
-		assertEquals(Localization.getInstance().getString("GameMsg10"), tip(table));
+		assertEquals(Localization.getInstance().getString("GameMsg9"), tip(table));
 		Thread.sleep(500);
 		assertEquals(1, server.count("req_throw_card"));
 		throwCard(1);
@@ -183,10 +183,9 @@ public class PhomTest {
 	}
 
 	@Test
-	public void e_showingWithNothingSelectedLaysTheAutomaticPhomsAndTheRoundEnds() throws Exception {
+	public void e_showingThePreselectedPhomsLaysThemAndTheRoundEnds() throws Exception {
 		status(3);
 		assertTrue(table.buttonShowPhom.isVisible());
-		unselectAll();
 		click(table, "buttonShowPhom");
 		List<List<Integer>> sent = shown(1);
 		sent.forEach(java.util.Collections::sort);
@@ -306,7 +305,7 @@ public class PhomTest {
 	}
 
 	@Test
-	public void h_roundAfterRoundIEatByATapAndLayTheEatenCardByHand() throws Exception {
+	public void h_roundAfterRoundIEatByATapAndLayTheEatenCardsPhom() throws Exception {
 		for (int round = 1; round <= 3; round++) {
 			String r = "round " + round + ": ";
 			// me K♠ K♦ and seven loose cards, A♣ my 10th (the winner of f, and then of each round, goes
@@ -328,16 +327,13 @@ public class PhomTest {
 			assertEquals(r, 41, (int) p.getByte("cardId"));
 			status(2);
 			until(r + "eaten", () -> ids(hand()).contains(41));
-			tapCards(41);
-			assertTrue(r + "the eaten card is selected by a tap", gdx(() -> hand().getCardByID(41).isSelected));
 			throwCard(1);
 			draw();
 			throwCard(35);
 			draw();
 			throwCard(30);
 			status(3);
-			unselectAll();
-			tapCards(40, 41, 42);
+			assertEquals(r, List.of(40, 41, 42), gdx(() -> ids(hand().getGroupSelected())));
 			int s = server.count("req_show_phom");
 			click(table, "buttonShowPhom");
 			List<List<Integer>> sent = shown(s + 1);

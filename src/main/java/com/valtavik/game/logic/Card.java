@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.valtavik.controller.ResourceManager;
@@ -359,7 +360,8 @@ public class Card extends Group {
 					((regionCardEffect.getRegionWidth())/2), ((regionCardEffect.getRegionHeight())/2),
 					regionCardEffect.getRegionWidth(), regionCardEffect.getRegionHeight(), getScaleX(), getScaleY(),
 					0);
-			// While the effect plays, the card's arrow is hidden.
+			// While the effect plays, the card cannot be touched and its arrow is hidden.
+			setTouchable(Touchable.disabled);
 			setSpendAble(false);
 		}
 		
