@@ -58,12 +58,6 @@ public class AccountsTest {
 		return field(screen().menu, "guiSystem");
 	}
 
-	/** Presses the close button of a panel and waits until it has left the stage. */
-	static void shut(Actor panel, String button) throws Exception {
-		click(panel, button);
-		until("panel closed", () -> panel.getStage() == null);
-	}
-
 	/** Opens the options list of the menu and presses its i-th entry. */
 	static void option(int i) throws Exception {
 		click(system(), "btnTuyChon");

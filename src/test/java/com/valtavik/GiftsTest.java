@@ -246,8 +246,7 @@ public class GiftsTest {
 	@Test
 	public void g_iapReachesStorePayManagerAndGrantsNothing() throws Exception {
 		GUIShop shop = ItemModule.Instance().guiShop;
-		click(shop, "buttonClose");
-		until("shop closed", () -> shop.getStage() == null);
+		shut(shop, "buttonClose");
 		tap(field(field(screen().menu, "guiSystem"), "guiMyMoney"));
 		until("top-up dialog", () -> screen().dialogNapThe.isShowing);
 		Object g = field(screen().dialogNapThe, "groupDialog");

@@ -128,6 +128,12 @@ public class Harness {
 		until("dialog gone", () -> d.getStage() == null);
 	}
 
+	/** Presses the close button of a panel and waits until it has left the stage. */
+	static void shut(Actor panel, String button) throws Exception {
+		click(panel, button);
+		until("panel closed", () -> panel.getStage() == null);
+	}
+
 	/** The text of the notice dialog. */
 	public static String notice() throws Exception {
 		return gdx(() -> ((Label) field(field(screen().dialogThongBao, "groupDialog"), "lblConttent")).getText().toString());

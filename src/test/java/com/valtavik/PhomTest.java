@@ -204,14 +204,7 @@ public class PhomTest {
 			coin = me.coin;
 		}
 		// me 3♥ 444 5♣6♣7♣ A♠ 2♠, the stand-in 333 K♥ Q♥ J♦ 9♣ 8♦ 7♥ and a 10th 5♠; then the draws
-		ReqConfigCards deck = new ReqConfigCards(0);
-		Vector<Integer> v = new Vector<>();
-		for (int id : new int[] { 3, 4, 5, 6, 9, 13, 17, 44, 48, 0, 1, 2, 43, 39, 34, 25, 22, 19, 8, 28, 32, 29, 33, 30, 35, 31 }) {
-			v.add(id);
-		}
-		deck.initData(v);
-		SmartfoxManager.Instance().send(deck);
-		assertNotNull(server.waitFor("req_config_cards", 2, 5000));
+		deck(3, 4, 5, 6, 9, 13, 17, 44, 48, 0, 1, 2, 43, 39, 34, 25, 22, 19, 8, 28, 32, 29, 33, 30, 35, 31);
 		click(table, "buttonReady");
 		until("the stand-in's first throw", () -> logic().getGameState() == 5 && logic().firstTurnId == 2
 				&& ids(((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerThrowCard).equals(List.of(8)));
