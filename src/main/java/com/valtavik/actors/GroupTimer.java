@@ -78,8 +78,8 @@ public class GroupTimer extends Group {
 	}
 
 	/**
-	 * Only timer is created here; bkg and timer2 stay null, while setRun, setRunMB, setText and
-	 * act use them.
+	 * Only timer is created here; bkg and timer2 stay null. setRun skips them, while setRunMB,
+	 * setText and a running act use them.
 	 */
 	public GroupTimer(TextureRegion region) {
 		timer = new ProgressCircle(region, new PolygonSpriteBatch());
@@ -131,9 +131,13 @@ public class GroupTimer extends Group {
 		dura = 0;
 		percent = 0;
 		time_run = time;
-		this.bkg.setVisible(false);
+		if (this.bkg != null) {
+			this.bkg.setVisible(false);
+		}
 		this.timer.setVisible(true);
-		this.timer2.setVisible(false);
+		if (this.timer2 != null) {
+			this.timer2.setVisible(false);
+		}
 	}
 
 	/**
