@@ -703,6 +703,9 @@ public class Keyboard extends Group {
 			onShowTypeNumber(true);
 		} else {
 			onShowTypeChar();
+			isType = 0;
+			btnType.setText("123");
+			onSetActiveShift(false);
 		}
 
 		this.myListener = myListener;
@@ -999,7 +1002,7 @@ public class Keyboard extends Group {
 	 * held when this is called, then the group tweens to (x, y) in 0.1 s.
 	 */
 	public void onMoveGroup(Actor group, float x, float y, boolean isMove) {
-		if (isMove) {
+		if (isMove && group != null) {
 			group.addAction(Actions.sequence(Actions.moveTo(group.getX(), group.getY()),
 					Actions.moveTo(x, y, 0.1f)));
 		}
