@@ -105,8 +105,8 @@ public class HttpImageNew {
 											.getStatusCode() < 300) {
 								InputStream is = httpResponse
 										.getResultAsStream();
+								FileHandle file0 = null;
 								try {
-									FileHandle file0;
 									if (Gdx.files.isExternalStorageAvailable()) {
 										file0 = Gdx.files.external(path);
 									} else {
@@ -154,6 +154,9 @@ public class HttpImageNew {
 
 								} catch (Exception ex) {
 									ex.printStackTrace();
+									if (file0 != null) {
+										file0.delete();
+									}
 								} finally {
 									try {
 										if (is != null) {
@@ -227,10 +230,10 @@ public class HttpImageNew {
 					if (httpResponse.getStatus().getStatusCode() >= 200 && httpResponse.getStatus()
 							.getStatusCode() < 300) {
 						InputStream is = httpResponse.getResultAsStream();
+						FileHandle file0 = null;
 						try {
 							// Recomputes the same path as the outer call.
 							String paths = linkImage(link, idGoogle);
-							FileHandle file0;
 							if (Gdx.files.isExternalStorageAvailable()) {
 								file0 = Gdx.files.external(paths);
 							} else {
@@ -269,6 +272,9 @@ public class HttpImageNew {
 							});
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							if (file0 != null) {
+								file0.delete();
+							}
 						} finally {
 							try {
 								if (is != null) {
@@ -326,9 +332,9 @@ public class HttpImageNew {
 					if (httpResponse.getStatus().getStatusCode() >= 200 && httpResponse.getStatus()
 							.getStatusCode() < 300) {
 						InputStream is = httpResponse.getResultAsStream();
+						FileHandle file0 = null;
 						try {
 							String paths = linkImageGift(link);
-							FileHandle file0;
 							if (Gdx.files.isExternalStorageAvailable()) {
 								file0 = Gdx.files.external(paths);
 							} else {
@@ -365,6 +371,9 @@ public class HttpImageNew {
 							});
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							if (file0 != null) {
+								file0.delete();
+							}
 						} finally {
 							try {
 								if (is != null) {
@@ -421,7 +430,7 @@ public class HttpImageNew {
 				idGoogle = idGoogle.replaceAll("@gmail.com", "");
 				strFinal = "vgame/avatar/google" + idGoogle+".jpg";	// Create link image
 			} else {
-				strFinal = "";
+				strFinal = "vgame/avatar/google" + idGoogle + ".jpg";
 			}
 		}
 		return strFinal;
