@@ -69,6 +69,7 @@ public class GroupChat extends Group {
 	public void setContent(int seat, String content) {
 		// Cancels the previous hide timer so each new message gets its full 4 s.
 		clearActions();
+		removeActor(smileys1);
 		smileys.setVisible(false);
 		bkgChat.setVisible(true);
 		lblContent.setVisible(true);
