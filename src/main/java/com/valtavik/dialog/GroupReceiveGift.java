@@ -254,8 +254,8 @@ public class GroupReceiveGift extends BaseGroup {
 		tempPos.add(new Vector2(60 + 110 * 4, 5));
 
 		Vector<Vector2> itemPos = new Vector<Vector2>();
-		// Layouts exist only for 1 to 5 items. nItems must hold at least as many entries as
-		// itemIds.
+		// Six or more items use the five-item layout and only the first five are shown. nItems must
+		// hold at least as many entries as itemIds.
 		int numItem = itemIds.size();
 		switch (numItem) {
 		case 1:
@@ -278,6 +278,7 @@ public class GroupReceiveGift extends BaseGroup {
 			itemPos.add(tempPos.get(4));
 			break;
 		case 5:
+		default:
 			itemPos.add(tempPos.get(0));
 			itemPos.add(tempPos.get(1));
 			itemPos.add(tempPos.get(2));
@@ -287,7 +288,7 @@ public class GroupReceiveGift extends BaseGroup {
 		}
 		Item item = null;
 		Image imageItem;
-		for (i = 0; i < numItem; i++) {
+		for (i = 0; i < itemPos.size(); i++) {
 			item = ItemModule.Instance().getItemInfo(itemIds.get(i));
 			System.out.print(i + "/" + numItem);
 
