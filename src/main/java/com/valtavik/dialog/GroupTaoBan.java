@@ -414,8 +414,10 @@ public class GroupTaoBan extends BaseGroup {
 		initData();
 		setRandomRoomName();
 		// Each show builds a new slider from the current channel's bets, so the range follows
-		// currbets. The previous slider is passed to mainGame.removeActor first.
-		mainGame.removeActor(slider_Muccuoc);
+		// currbets. The previous slider is removed from this group first.
+		if (slider_Muccuoc != null) {
+			slider_Muccuoc.remove();
+		}
 		Slider.SliderStyle slderstyle = new Slider.SliderStyle(new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 				.findRegion("btn_trongsuot")), new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 						.findRegion("thanhtruot")));
