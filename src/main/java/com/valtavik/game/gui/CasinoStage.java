@@ -487,11 +487,18 @@ public abstract class CasinoStage extends GameStage{
 			 private int i=timeStart;
 			@Override
 			public void run() {
-				if(i==0) stopTimeCount();
-				labelCountTimeStart.setText((i<10?"0":"")+i--);
-				// Centres the label on the background's horizontal centre, measuring the new text
-				// with its own font.
-				labelCountTimeStart.setX(bkg.getX(1) - new GlyphLayout(labelCountTimeStart.getStyle().font, labelCountTimeStart.getText().toString()).width / 2);
+				final int n = i--;
+				if(n==0) cancel();
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						if(n==0) labelCountTimeStart.setVisible(false);
+						labelCountTimeStart.setText((n<10?"0":"")+n);
+						// Centres the label on the background's horizontal centre, measuring the new text
+						// with its own font.
+						labelCountTimeStart.setX(bkg.getX(1) - new GlyphLayout(labelCountTimeStart.getStyle().font, labelCountTimeStart.getText().toString()).width / 2);
+					}
+				});
 			}
 		};
 		autoStart();
