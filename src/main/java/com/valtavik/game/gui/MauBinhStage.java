@@ -1,5 +1,6 @@
 package com.valtavik.game.gui;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -424,8 +425,11 @@ public class MauBinhStage extends CasinoStage {
 			private int i = seconds;
 			@Override
 			public void run() {
-				// This runs once a second on the java.util.Timer thread, not the render thread, so
-				// it touches actors and sends from outside the stage's update loop.
+				// This runs once a second on the java.util.Timer thread, so the work is posted to
+				// the render thread, where the actors are touched and the sends are made.
+				Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
 				final BinhPlayer myPlayer = (BinhPlayer)gameLogic.getMyPlayer();
 				if (i == 0) {
 					stopTimeCount();
@@ -441,6 +445,8 @@ public class MauBinhStage extends CasinoStage {
 				// and then moves the count down one step.
 				txt_timeMauBinh.setText((i<10?"0":"") + i--);
 				txt_timeMauBinh.setScale(0.5f);
+				}
+				});
 			}
 		};
 		// Zero delay shows the full count at once; after that it ticks every 1000 ms.
