@@ -478,15 +478,14 @@ public class BaseGame implements Disposable, IEventListener
 				final BinhPlayer bPlayer = (BinhPlayer) myPlayer;
 				bPlayer.updateBinhMethod();
 				
-				// libGDX Timer arguments: a 3-second delay, then a repeat interval of 1000
-				// seconds.
+				// libGDX Timer arguments: a 3-second delay, run once.
 				new Timer().scheduleTask(new Timer.Task() {
 					
 					@Override
 					public void run() {
 						bPlayer.arrangeCards();
 					}
-				}, 3 ,1000);
+				}, 3);
 			}
 			gameView.updateGuiPlayCommonButtons();
 		}
@@ -823,8 +822,11 @@ public class BaseGame implements Disposable, IEventListener
 
     @Override
 	public void dispose() {
-    	// Only listeners added through addEventListener are removed.
+    	// Tracked listeners and the three registered directly in initEvents are removed.
     	removeEvents();
+    	SmartfoxManager.Instance().removeEventListener("userExitRoom", this);
+    	SmartfoxManager.Instance().removeEventListener("userEnterRoom", this);
+    	SmartfoxManager.Instance().removeEventListener("playerToSpectator", this);
 	}
 
 }
