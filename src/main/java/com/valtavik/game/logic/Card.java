@@ -304,10 +304,10 @@ public class Card extends Group {
 		Action rotateAction = Actions.rotateTo(-360, Settings.speedMoveCard, Interpolation.linear);
 
 		addAction(Actions.sequence(delayAction,moveAction));
-		addAction(Actions.sequence(delayAction,rotateAction));
+		addAction(Actions.sequence(Actions.delay(tickWait/16.0f),rotateAction));
 
 		if(seat == 0)
-			addAction(Actions.sequence(delayAction,scaleAction));
+			addAction(Actions.sequence(Actions.delay(tickWait/16.0f),scaleAction));
 	}
 	
 	@Override
