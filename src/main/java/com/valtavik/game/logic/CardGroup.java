@@ -48,7 +48,7 @@ public class CardGroup extends Group {
 	private float wCard;
 	public boolean _dragAble = false;
 	private boolean isDraging = false;
-	Timer timeRandomMove = new Timer();
+	Timer timeRandomMove;
 	private TimerTask timeTaskRd;
     public boolean inone;
 	public CardGroup()  {
@@ -1016,11 +1016,12 @@ public class CardGroup extends Group {
 
 	/**
 	 * Cancels any earlier task before scheduling. The task runs at once and then every 5000 ms on
-	 * the Timer's thread. The counter starts at 17, so randomMove runs 18 times; on the last run
-	 * the task is cancelled and the stacking is restored first.
+	 * the Timer's thread, which posts each step to the render thread. The counter starts at 17, so
+	 * randomMove runs 18 times; on the last run the task is cancelled and the stacking is restored
+	 * first.
 	 */
 	public void addRandomMove(int chairIndex) {
-		timeRandomMove = new Timer();
+		stopTimeRd();
 		if (timeTaskRd != null) {
 			timeTaskRd.cancel();
 		}
@@ -1033,14 +1034,20 @@ public class CardGroup extends Group {
 
 			@Override
 			public void run() {
-				if (i == 0) {
-					removeRandomMove();
-				}
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						if (i == 0) {
+							removeRandomMove();
+						}
 
-				randomMove(chair);
-				i--;
+						randomMove(chair);
+						i--;
+					}
+				});
 			}
 		};
+		timeRandomMove = new Timer();
 		timeRandomMove.scheduleAtFixedRate(timeTaskRd, 0, 5000);
 	}
 
@@ -1048,14 +1055,15 @@ public class CardGroup extends Group {
 		if (timeTaskRd != null) {
 			timeTaskRd.cancel();
 		}
+		if (timeRandomMove != null) {
+			timeRandomMove.cancel();
+		}
 	}
 
 	public void removeRandomMove() {
 
-		if (timeRandomMove != null) {
-			stopTimeRd();
-			setIndexCardBinh();
-		}
+		stopTimeRd();
+		setIndexCardBinh();
 	}
 
 	public void randomMove(int chairIndex) {
