@@ -398,12 +398,13 @@ public class TaLaGame extends BaseGame {
 			((PhomStage)gameView).initViewPhoms(playerId);
 			int nPhoms = gPlayer.playerPhoms.size();
 			Gdx.app.log("~~ NumPhom", String.valueOf(nPhoms));
+			int nRemoved = 0;
 			// Phom
 			for (int i = 0; i < lstPhoms.size(); i++) {
 				// The new groups were appended at the end, so nPhoms - nPhomsNew + i addresses
-				// them. For example, 1 existing and 2 incoming phoms gives nPhoms 3 and targets
-				// indices 1 and 2.
-				CardGroup playerPhom = gPlayer.playerPhoms.get(nPhoms - nPhomsNew + i);
+				// them, less the groups already removed. For example, 1 existing and 2 incoming
+				// phoms gives nPhoms 3 and targets indices 1 and 2.
+				CardGroup playerPhom = gPlayer.playerPhoms.get(nPhoms - nPhomsNew + i - nRemoved);
 				CardGroup tmpPhom = lstPhoms.get(i);
 				for (int j = 0; j < tmpPhom.size(); j++) {
 					Card tmpCard = tmpPhom.getCard(j);
@@ -431,7 +432,13 @@ public class TaLaGame extends BaseGame {
 					}
 				}
 				else {
+					for (int j = 0; j < playerPhom.size(); j++) {
+						Card backCard = playerPhom.getCard(j);
+						backCard.setScale(gPlayer.getSeat() == 0 ? 1.0f : 0.8f);
+						handCards.addCard(backCard);
+					}
 					gPlayer.playerPhoms.remove(playerPhom);
+					nRemoved++;
 				}
 			}
 			updateCardPositions(playerId, 2);
@@ -605,8 +612,10 @@ public class TaLaGame extends BaseGame {
 		if (myPlayerId == -1 && cardSent == null) {
 			cardSent = new TaLaCard(cardIdSent);
 		}
-		cardSent.setScale(0.8f);
-		cardSent.setIsPublic(true);
+		if (cardSent != null) {
+			cardSent.setScale(0.8f);
+			cardSent.setIsPublic(true);
+		}
 
 		if (targetPhomIndex >= 0) {
 			if (cardSent != null) {
