@@ -95,7 +95,8 @@ public class TienLenPlayer extends GamePlayer {
 		CardGroup newGroup = null;
 		int countSameNumbers[] = CardUtils.getCountSameNumber(lstCards);	
 		boolean isHasSeq = true;
-			for(int i=0;i<= countSameNumbers.length - minSize;i++){
+			for(int i=0;i<= Card.eCARD_2 - minSize;i++){
+				isHasSeq = true;
 				for(int j=i;j<minSize + i;j++){
 					if(countSameNumbers[j] == 0){
 						isHasSeq = false;
@@ -103,7 +104,7 @@ public class TienLenPlayer extends GamePlayer {
 					}					
 				}
 				if(isHasSeq){
-					newGroup = CardUtils.getSanh(lstCards, lstCards.get(i));
+					newGroup = CardUtils.getSanh(lstCards, CardUtils.getCardsSame(i, lstCards).get(0));
 					lstSeq.add(newGroup);
 					// Jumps past the found group, plus the loop increment, before searching again.
 					i+=newGroup.size();
