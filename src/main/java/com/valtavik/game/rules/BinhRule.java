@@ -707,21 +707,24 @@ public class BinhRule {
 		List<Card> cards = handCards.getCards();
 		
 		int card2Color = cards.get(2).getCardColor();
+		int mainColor = cards.get(0).getCardColor();
 		
 		// neu quan 0 hoac 1 cung mau voi quan 2
 		if (cards.get(0).getCardColor() == card2Color 
 			|| cards.get(1).getCardColor() == card2Color)
 		{
-			for (int i=0; i<cards.size(); i++)
+			mainColor = card2Color;
+		}
+		for (int i=0; i<cards.size(); i++)
+		{
+			//tim quan bai khac mau voi cac quan con lai
+			if (cards.get(i).getCardColor() != mainColor)
 			{
-				//tim quan bai khac mau voi quan dau
-				if (cards.get(i).getCardColor() != cards.get(0).getCardColor())
-				{
-					// doi cho quan bai do voi quan cuoi
-					Card tmpCard = cards.get(12);
-					cards.set(12, cards.get(i));
-					cards.set(i, tmpCard);
-				}
+				// doi cho quan bai do voi quan cuoi
+				Card tmpCard = cards.get(12);
+				cards.set(12, cards.get(i));
+				cards.set(i, tmpCard);
+				break;
 			}
 		}
 	}
@@ -1013,6 +1016,7 @@ public class BinhRule {
 						if (tmpCard.getNumber() == Card.eCARD_A)
 						{
 							seqCards.add(0, tmpCard);
+							break;
 						}
 					}
 				}
@@ -1082,9 +1086,9 @@ public class BinhRule {
 		// The lists ascend, so comparing from the last index starts at the highest card.
 		int size = Math.min(thung1.size(), thung2.size());
 		int cmpVal = 0;
-		for (int i=size-1; i>=0; i--)
+		for (int i=1; i<=size; i++)
 		{
-			cmpVal = thung1.get(i).getRank() - thung2.get(i).getRank();
+			cmpVal = thung1.get(thung1.size()-i).getRank() - thung2.get(thung2.size()-i).getRank();
 			if (cmpVal != 0) break;
 		}
 		return cmpVal;
