@@ -460,9 +460,9 @@ public class ItemModule {
 	private void processDeleteItem(Object data) {
 		NotifyDeleteItem notifyObj = new NotifyDeleteItem(data);
 		
-		int[] lstIds 		= new int[myItems.itemId.length];
-		int[] lstDate 		= new int[myItems.itemId.length];
-		int[] lstActive 	= new int[myItems.itemId.length];
+		int[] lstIds 		= new int[0];
+		int[] lstDate 		= new int[0];
+		int[] lstActive 	= new int[0];
 		
 		for (int i = 0; i < myItems.itemId.length; i++) {
 			if (myItems.itemId[i] != notifyObj.itemId) {
@@ -472,9 +472,9 @@ public class ItemModule {
 			}
 		}
 		
-		myItems.itemId	= new int[lstIds.length];
-		myItems.numUsed	= new int[lstIds.length];
-		myItems.active	= new int[lstIds.length];
+		myItems.itemId	= new int[0];
+		myItems.numUsed	= new int[0];
+		myItems.active	= new int[0];
 		
 		for (int i = 0; i < lstIds.length; i++) {
 			myItems.itemId 	= RTL.insertArray(myItems.itemId, lstIds[i]);
