@@ -1,6 +1,7 @@
 package com.valtavik.items.gui;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -65,7 +66,10 @@ public class GUIVatPhamShopBar extends Group {
 				});
 			}
 		});
-		labelDesc = new Label("", ResourceManager.shared().lblStyleRoboto16B);
+		Label.LabelStyle descStyle = new Label.LabelStyle(ResourceManager.shared().lblStyleRoboto16B);
+		BitmapFont baseFont = descStyle.font;
+		descStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(baseFont.getData().fontFile, baseFont.getData().flipped), baseFont.getRegions(), baseFont.usesIntegerPositions());
+		labelDesc = new Label("", descStyle);
 		labelDesc.setSize(290, 60);
 		labelDesc.setWrap(true);
 		labelTime = new Label("", ResourceManager.shared().lblStyleRoboto16B);
@@ -87,7 +91,7 @@ public class GUIVatPhamShopBar extends Group {
 		{
 			@Override
 			public void precessClicked() {
-				int numItem = (int) Utility.StrToNum(labelNum.getText());
+				int numItem = labelNum.getText().isEmpty() ? 0 : (int) Utility.StrToNum(labelNum.getText());
 				// Adds this bar's x to its parent's and grandparent's, so the bar must sit three
 				// levels deep when clicked; the 110 offset places the point over the item area.
 				float posX = GUIVatPhamShopBar.this.getX()+GUIVatPhamShopBar.this.getParent().getX()+GUIVatPhamShopBar.this.getParent().getParent().getX()+100+10;
@@ -100,7 +104,7 @@ public class GUIVatPhamShopBar extends Group {
 			
 			@Override
 			public void precessClicked() {
-				int numItem = Integer.parseInt(labelNum.getText());
+				int numItem = labelNum.getText().isEmpty() ? 0 : Integer.parseInt(labelNum.getText());
 				// 999 is the largest count three digits can show.
 				if(numItem<999)
 				numItem++;
@@ -112,7 +116,7 @@ public class GUIVatPhamShopBar extends Group {
 			
 			@Override
 			public void precessClicked() {
-				int numItem = Integer.parseInt(labelNum.getText());
+				int numItem = labelNum.getText().isEmpty() ? 0 : Integer.parseInt(labelNum.getText());
 				if(numItem>1)
 				numItem--;
 				changeNum(numItem);
