@@ -10,7 +10,6 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.items.ItemModule;
 import com.valtavik.items.logic.Item;
 import com.valtavik.items.logic.ItemsBag;
-import com.valtavik.other.Utility;
 
 /**
  * Bag tab listing only decoration items (itemType 2 or 5).
@@ -69,7 +68,9 @@ public class TuiDoTrangTri extends Group {
 						i++;
 					}
 				}
-				listItem.add(group);
+				if (group.hasChildren()) {
+					listItem.add(group);
+				}
 				listItem.align(Align.top);
 			}
 			scrollPane = new ScrollPane(listItem, ResourceManager.shared().skinThanbai);
@@ -91,14 +92,15 @@ public class TuiDoTrangTri extends Group {
 		curUseItem = id;
 		GUITrangTriTuiDoBar vatPhamBar;
 		for (int i = 0; i < listItem.getCells().size; i++) {
-			int tmpId = (int) Utility.StrToNum(((Cell) listItem.getCells().get(i)).getActor().getName());
-			vatPhamBar = (GUITrangTriTuiDoBar) ((Cell) listItem.getCells().get(tmpId)).getActor();
-			if (vatPhamBar != null) {
-				vatPhamBar.id = tmpId;
-				if (vatPhamBar.id == id) {
-					vatPhamBar.updateState(true);
-				} else {
-					vatPhamBar.updateState(false);
+			Group group = (Group) ((Cell) listItem.getCells().get(i)).getActor();
+			for (int k = 0; k < group.getChildren().size; k++) {
+				vatPhamBar = (GUITrangTriTuiDoBar) group.getChildren().get(k);
+				if (vatPhamBar != null) {
+					if (vatPhamBar.id == id) {
+						vatPhamBar.updateState(true);
+					} else {
+						vatPhamBar.updateState(false);
+					}
 				}
 			}
 		}
