@@ -85,6 +85,7 @@ public class GUITopUserBar extends Group {
 		imgIconTop1.setVisible(false);
 		imgIconTop2.setVisible(false);
 		imgIconTop3.setVisible(false);
+		labelIndex.setVisible(true);
 
 		// Ranks 1 to 3 show their icon in place of the number.
 		switch (RoomIndex){
@@ -121,6 +122,7 @@ public class GUITopUserBar extends Group {
 		imgIconTop1.setVisible(false);
 		imgIconTop2.setVisible(false);
 		imgIconTop3.setVisible(false);
+		labelIndex.setVisible(true);
 		// The avatar is hidden in tour mode.
 		imgAvt.setVisible(false);
 
