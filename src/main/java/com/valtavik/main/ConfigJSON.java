@@ -57,7 +57,7 @@ public class ConfigJSON {
 			while(itr.hasNext()) {
 				//collect items for forID element
 				JsonValue keyName = itr.next();
-				result.add(InfoList.get(forID).get(keyName.name));
+				result.add(keyName);
 			}
 		}
 		else {
