@@ -779,6 +779,9 @@ public class GUIMiniGameTaiXiu extends Group {
         timeTask = new TimerTask() {
             @Override
             public void run() {
+                Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
                 // From 5 seconds left down to 0, every tick turns the clock red, hides OK and
                 // shows the stop-bet message again.
                 if (count < 6) {
@@ -800,6 +803,8 @@ public class GUIMiniGameTaiXiu extends Group {
                 // shows as 00:09.
                 labelCountDown.setText(String.format("%02d:%02d", 0, count));
                 count--;
+                }
+                });
             }
         };
         // The first tick runs at once, then once a second. For example, time = 10 shows 10 down to
@@ -824,7 +829,9 @@ public class GUIMiniGameTaiXiu extends Group {
 
             @Override
             public void run() {
-
+                Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
                 // At 5 seconds left, a cover still at rest is slid away by its own width and
                 // height in 0.1 s. The sum and winnings are then revealed automatically.
                 if (count2 == 5) {
@@ -860,6 +867,8 @@ public class GUIMiniGameTaiXiu extends Group {
 
                 labelResult.setText(String.format("%02d:%02d", 0, count2));
                 count2--;
+                }
+                });
             }
         };
         timer.scheduleAtFixedRate(timeTaskPink, 0, 1000);
