@@ -422,7 +422,7 @@ public class GUIThongKe extends Group {
 				}
 				if ((i > 0 && isAdd) || numSame > 6) {
 					numCol += 1;
-					numSame = 0;
+					numSame = 1;
 					array = RTL.insertArray(array, i);
 				}
 			}
