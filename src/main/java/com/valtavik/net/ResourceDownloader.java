@@ -82,6 +82,7 @@ public class ResourceDownloader {
 			@Override
 			public void failed(Throwable t) {
 				t.printStackTrace();
+				onDownloadComplete(reqFileName, null);
 			}
 			@Override
 			public void cancelled() {
