@@ -274,14 +274,14 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	    String errorMsg = "";
 	    this.connected = false;
 	    Gdx.app.log("onConnectionLost", "reason = " + reason);
-	    if (reason != "manual") {
-	      if (reason == "idle") {
+	    if (!"manual".equals(reason)) {
+	      if ("idle".equals(reason)) {
 	    	  errorMsg = Localization.getInstance().getString("idle");
 	      } else {
-	    	  if (reason == "kick") {
+	    	  if ("kick".equals(reason)) {
 	    		  errorMsg = Localization.getInstance().getString("kick");
 	    	  } else {
-	    	      if (reason == "ban") {
+	    	      if ("ban".equals(reason)) {
 	    	    	  errorMsg = Localization.getInstance().getString("ban");
 	    	      } else {
 	    	    	  errorMsg = Localization.getInstance().getString("unknown");
