@@ -5,6 +5,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.smartfoxserver.v2.exceptions.SFSException;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Vector;
 
@@ -91,7 +92,7 @@ public class ExtRequest extends BaseRequest {
     }
 
     protected void putIntArray(String varname, Vector<Integer> data) {
-        Array write_data = new Array() {
+        Collection write_data = new ArrayList() {
         };
         // A null Vector is written as an empty array rather than skipped.
         if (data == null) {
@@ -105,7 +106,7 @@ public class ExtRequest extends BaseRequest {
     }
 
     protected void putBoolArray(String varname, Vector<Boolean> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<Boolean>(0);
 
@@ -142,46 +143,46 @@ public class ExtRequest extends BaseRequest {
     }
 
     protected void putShortArray(String varname, Vector<Integer> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<Integer>(0);
 
         }
         for (int i = 0; i < data.size(); i++) {
-            write_data.add(data.get(i));
+            write_data.add(data.get(i).shortValue());
         }
 
         this._body.putShortArray(varname, (Collection) write_data);
     }
 
     protected void putFloatArray(String varname, Vector<Long> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<Long>(0);
 
         }
         for (int i = 0; i < data.size(); i++) {
-            write_data.add(data.get(i));
+            write_data.add(data.get(i).floatValue());
         }
 
         this._body.putFloatArray(varname, (Collection) write_data);
     }
 
     protected void putDoubleArray(String varname, Vector<Long> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<Long>(0);
 
         }
         for (int i = 0; i < data.size(); i++) {
-            write_data.add(data.get(i));
+            write_data.add(data.get(i).doubleValue());
         }
 
         this._body.putDoubleArray(varname, (Collection) write_data);
     }
 
     protected void putStringArray(String varname, Vector<String> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<String>(0);
 
@@ -194,7 +195,7 @@ public class ExtRequest extends BaseRequest {
     }
 
     protected void putLongArray(String varname, Vector<Long> data) {
-        Array write_data = new Array();
+        Collection write_data = new ArrayList();
         if (data == null) {
             data = new Vector<Long>(0);
 
