@@ -41,6 +41,9 @@ public class GiftInfo implements Net.HttpResponseListener {
         HttpStatus status = httpResponse.getStatus();
 
         int status_code = status.getStatusCode();
+        if (status_code < 200 || status_code >= 300) {
+            return;
+        }
         final byte[] rawImageBytes = httpResponse.getResult();
 
         try {
