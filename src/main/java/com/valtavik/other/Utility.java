@@ -111,7 +111,7 @@ public class Utility {
      * @param toFixedNum 保留小数位数
      */
     public static String MoneyToStrSymbol(long money, int toFixedNum){
-    	long test = 0;
+    	double test = 0;
     	String strNum = "";
     	String strTmp = "";
     	String frontNum = "";
@@ -208,7 +208,7 @@ public class Utility {
             is_minus = true;
         }
 
-        int flag = (int)(((float)(strNum.length() / 3)) - 0.1f);
+        int flag = (int)((float)strNum.length() / 3 - 0.1f);
         switch (flag) {
             case 0: retstrNum = strNum;break;
             case 1: retstrNum = strNum.substring(0, strNum.length() - 3) + "."
@@ -245,7 +245,7 @@ public class Utility {
     	
     	
     	text = text.replace("<font color=\"", "[");
-    	text = text.replace("\">", "]");
+    	text = text.replaceAll("(\\[[^\\[\\]<>\"]*)\">", "$1]");
     	text = text.replace("</font>", "[]");
     	text = text.replace("<br />", "\n");
     	// This catch-all removal must come after the font replacements, or font tags would be
