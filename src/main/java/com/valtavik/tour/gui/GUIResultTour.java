@@ -161,6 +161,7 @@ public class GUIResultTour extends Group {
 	public void show() {
 		// clearActions stops a running hide, so it cannot shrink the panel after show starts.
 		clearActions();
+		setData();
 		// Scale goes 0 to 1 in 0.1s, overshoots to 1.1 in 0.2s, then settles to 1 in 0.2s. That is
 		// 0.5s in all.
 		addAction(sequence(scaleTo(0f,0f),scaleTo(1f,1f,0.1f,linear),scaleTo(1.1f,1.1f,0.2f,linear),scaleTo(1f,1f,0.2f,linear)));
