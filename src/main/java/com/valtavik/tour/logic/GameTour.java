@@ -69,10 +69,10 @@ public class GameTour {
 	 */
 	public void updateTourPlayers(NotifyTourPlayers notifyObj) {
 		Array tablelist = new Array();
+		m_tourPlayers.clear();
 		for (int i = 0; i < notifyObj.userNames.size(); i ++) {
 			TourPlayer tPlayer = new TourPlayer(notifyObj.tourId, notifyObj.userNames.get(i), notifyObj.nickNames.get(i), notifyObj.ranks.get(i).intValue(), notifyObj.chips.get(i).longValue(), notifyObj.winMoneys.get(i).longValue());
-			// Earlier entries are kept, so the same notification received twice lists each player
-			// twice.
+			// Earlier entries are cleared above, so each notification replaces the player list.
 			m_tourPlayers.add(tPlayer);
 			tablelist.add(tPlayer);
 		}
