@@ -586,6 +586,7 @@ public class GUIAvatarInfo extends Group {
 	public void setNumCard(int numCard, int seat) {
 		if (numCard == 0) {
 			labelNumCard.setVisible(false);
+			return;
 		}
 		Vector2 pos = new Vector2();
 		switch (seat) {
