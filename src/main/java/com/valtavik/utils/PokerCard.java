@@ -349,12 +349,12 @@ public class PokerCard {
 					if(getValue(array1s[i])==getValue(array1s[i+1])){
 						doi1_1=getValue(array1s[i]);
 						for(int j=0;j<array2s.length-1;j++){
-							if(getValue(array2s[j])!=getValue(array2s[j+1])){
+							if(getValue(array2s[j])==getValue(array2s[j+1])){
 								doi2_1=getValue(array2s[j]);
-								if(doi1_1<=doi2_1&&doi2_1!=1||doi1_1==1&&doi2_1!=1){
+								if(doi1_1>doi2_1&&doi2_1!=1||doi1_1==1&&doi2_1!=1){
 									return true;
 								}
-								else if(doi1_1>=doi2_1&&doi1_1!=1||doi2_1==1&&doi1_1!=1){
+								else if(doi1_1<doi2_1&&doi1_1!=1||doi2_1==1&&doi1_1!=1){
 									return false;
 								}
 								else if(doi1_2<=doi2_2&&doi2_2!=1||doi1_2==1&&doi2_2!=1){
