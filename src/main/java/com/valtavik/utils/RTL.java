@@ -552,7 +552,7 @@ public class RTL {
                             if (tempSt != null) {
                                 result = setinfoArray(tempSt, straight[0]);
                                 result = setinfoArray(result, splitArray(trip[1],
-                                        case2[0]));
+                                        case1[1]));
                             } else {
                                 result = straight;
                             }
@@ -563,13 +563,13 @@ public class RTL {
                         if (tempSt != null) {
                             result = setinfoArray(tempSt, straight[1]);
                             result = setinfoArray(result, splitArray(trip[0],
-                                    case2[1]));
+                                    case2[0]));
                         } else {
-                            tempSt = getStraight(splitArray(straight[1], case2[1]));
+                            tempSt = getStraight(splitArray(straight[1], case2[0]));
                             if (tempSt != null) {
                                 result = setinfoArray(tempSt, straight[0]);
                                 result = setinfoArray(result, splitArray(trip[0],
-                                        case2[0]));
+                                        case1[0]));
                             } else {
                                 result = straight;
                             }
@@ -601,10 +601,10 @@ public class RTL {
                 // Mirror for the case where only trip[1] holds a won card.
                 if (trip1 == -1 && trip2 != -1) {
                     if (trip[1].length == 4) {
-                        if (checkExistCardInPhom(cardWin, case2[0]) == -1
+                        if (checkExistCardInPhom(cardWin, case1[1]) == -1
                                 && getNumCardwin(trip[1], cardWin) < 2) {
                             result = comparePhom(splitArray(trip[1], case1[1]),
-                                    straight[1], case1[1], cardWin, 0);
+                                    straight[1], case2[1], cardWin, 0);
                             result = setinfoArray(result, straight[0]);
                         } else {
                             result = trip;
@@ -1004,7 +1004,7 @@ public class RTL {
                     } else if (strConatanpre != null && tripConatanpre == null) {
                         int[] dup = checkDupTripStraight(
                                 new int[][]{tripConatanCardwin1}, strConatanpre);
-                        if (dup == null) {
+                        if (dup[0] == -1) {
                             return true;
                         } else {
                             return isTrip(subTwoArray(tripConatanCardwin1,
@@ -1013,7 +1013,7 @@ public class RTL {
                     } else {
                         int[] duptrip = checkDupTripStraight(
                                 new int[][]{tripConatanCardwin1}, strConatanpre);
-                        if (duptrip == null) {
+                        if (duptrip[0] == -1) {
                             return true;
                         } else {
                             if (isTrip(subTwoArray(tripConatanCardwin1,
@@ -1030,7 +1030,7 @@ public class RTL {
                     if (tripConatanpre != null && strConatanpre == null) {
                         int[] dup = checkDupStraightTrip(
                                 new int[][]{strConatanCardwin1}, tripConatanpre);
-                        if (dup == null) {
+                        if (dup[0] == -1) {
                             return true;
                         } else {
                             return isStraight(subTwoArray(strConatanCardwin1,
@@ -1038,8 +1038,8 @@ public class RTL {
                         }
                     } else if (strConatanpre != null && tripConatanpre == null) {
                         int[] dup = checkDupTripStraight(
-                                new int[][]{strConatanCardwin1}, tripConatanpre);
-                        if (dup == null) {
+                                new int[][]{strConatanCardwin1}, strConatanpre);
+                        if (dup[0] == -1) {
                             return true;
                         } else {
                             return isStraight(subTwoArray(strConatanCardwin1,
@@ -1973,7 +1973,7 @@ public class RTL {
 
                             if (lenTrip1 == 4 && lenTrip2 == 4) {
                                 result = setinfoArray(result, splitArray(trip[1], dup[1]));
-                                result = setinfoArray(result, splitArray(trip[1], dup[0]));
+                                result = setinfoArray(result, splitArray(trip[0], dup[0]));
                                 result = setinfoArray(result, straight);
                             }
 
@@ -2078,7 +2078,7 @@ public class RTL {
                             return trip;
                         }
                     } else if (trip1 != -1 && trip2 == -1) {
-                        if (card1 != 1) {
+                        if (card1 != -1 || lenTrip1 == 3) {
                             if (lenTrip1 == 3 && lenTrip2 == 3) {
                                 if (isStraight(subTwoArray(straight, dup))) {
                                     result = setinfoArray(trip, straight);
@@ -3226,7 +3226,8 @@ public class RTL {
                             return temp;
                         } else {
                             if (checkStraight(t)) {
-                                setinfoArray(setinfoArray(null, trip), t);
+                                temp = setinfoArray(setinfoArray(null, trip), t);
+                                return temp;
                             } else {
                                 // The straight's first piece of three or more without dup is kept
                                 // with the trip. Example: {2, 3, 4, 5, 6} minus 5 keeps {2, 3, 4}.
@@ -3246,7 +3247,8 @@ public class RTL {
                                 if (getScore(trip) <= getScore(straight)) {
                                     trip = straight;
                                 }
-                                setinfoArray(null, trip);
+                                temp = setinfoArray(null, trip);
+                                return temp;
                             }
                         }
                     }
@@ -3291,6 +3293,9 @@ public class RTL {
                     if (isTrip(temPhom) || isStraight(temPhom)) {
                         result = insertArray(result, temp[j]);
                         temp = splitArray(temp, temp[j]);
+                        if (temp == null) {
+                            return result;
+                        }
                     }
                 }
             }
