@@ -298,7 +298,7 @@ public class SamChooseCard {
     public static boolean isbadoithong(int[] card) {
         int[] pearList = null;
         for (int i = 0; i < card.length - 1; i++) {
-            if (getValue(card[i]) == getValue(card[i + 1]) && !isContain(pearList, card[i])) {
+            if (getValue(card[i]) == getValue(card[i + 1]) && !isContain(pearList, getValue(card[i]))) {
                 pearList = RTL.insertArray(pearList, getValue(card[i]));
             }
         }
@@ -308,7 +308,7 @@ public class SamChooseCard {
     public static boolean isbondoithong(int[] card) {
         int[] pearList = null;
         for (int i = 0; i < card.length - 1; i++) {
-            if (getValue(card[i]) == getValue(card[i + 1]) && !isContain(pearList, card[i])) {
+            if (getValue(card[i]) == getValue(card[i + 1]) && !isContain(pearList, getValue(card[i]))) {
                 pearList = RTL.insertArray(pearList, getValue(card[i]));
             }
         }
@@ -472,6 +472,7 @@ public class SamChooseCard {
                     }
                     sanh = null;
                     cardUp = null;
+                    temp = -1;
                     for (int i = indexFocus; i >= 0; i--) {
                         if (temp == -1) {
                             temp = getValue(cardHand[i]);
@@ -480,8 +481,8 @@ public class SamChooseCard {
                             continue;
                         }
                         if ((getValue(cardHand[i]) == 1 ? 14 : getValue(cardHand[i])) == temp - 1) {
-                            sanh = RTL.insertArray(sanh, i);
-                            cardUp = RTL.insertArray(cardUp, cardHand[i]);
+                            sanh = RTL.mergeArray(new int[]{i}, sanh);
+                            cardUp = RTL.mergeArray(new int[]{cardHand[i]}, cardUp);
                             if (getValue(cardHand[i]) == 1) {
                                 temp = 14;
                             } else
@@ -518,7 +519,7 @@ public class SamChooseCard {
             // The first cardFire.length indices are returned only if the run beats the table
             // cards.
             if (sanh != null && sanh.length == cardFire.length && compareCard(cardUp, cardFire)) {
-                if (getValue(cardFire[0]) == getValue(sanh[sanh.length - 1])) {
+                if (getValue(cardFire[0]) == getValue(cardHand[sanh[sanh.length - 1]])) {
                     indexCardNhac = null;
                 } else {
                     indexCardNhac = new int[cardFire.length];
