@@ -291,6 +291,7 @@ public class TLMNChooseCard {
 			indexCardNhac = null;
 		} else {
 			int pairList[] = null;
+			int cardUp[] = null;
 			int temp = getValue(cardHand[indexFocus]);
 			// When the focus is the second card of a pair and the next card is one value higher,
 			// step back so the scan starts at the pair's first card.
@@ -303,13 +304,14 @@ public class TLMNChooseCard {
 				// value by one. Example: values 4,4,5,5,6,6,9 from index 0 give indexes 0 to 5.
 				if ((getValue(cardHand[i]) == 1 ? 14 : getValue(cardHand[i])) == temp && (getValue(cardHand[i + 1]) == 1 ? 14 : getValue(cardHand[i + 1])) == temp) {
 					pairList = RTL.insertArray((RTL.insertArray(pairList, i)), i + 1);
+					cardUp = RTL.insertArray((RTL.insertArray(cardUp, cardHand[i])), cardHand[i + 1]);
 					temp++;
 				}
 			}
 			// 3 or 4 consecutive pairs
 			if (pairList != null) {
-				// Exactly three or four pairs; a longer run returns null.
-				if (pairList.length == 6 || pairList.length == 8) {
+				// Exactly three or four pairs that beat cardFire; a longer run returns null.
+				if ((pairList.length == 6 || pairList.length == 8) && (pairList.length != cardFire.length || compareCard(cardUp, cardFire))) {
 					indexCardNhac = pairList;
 				}
 			}
@@ -420,14 +422,16 @@ public class TLMNChooseCard {
 					}
 				}
 				sanh = null;
+				temp = -1;
+				cardUp = null;
 				for (i = indexFocus; i >= 0; i--) {
 					if (temp == -1) {
 						temp = getValue(cardHand[i]);
 						sanh = RTL.insertArray(sanh, i);
 						cardUp = RTL.insertArray(cardUp, cardHand[i]);
 					} else if ((getValue(cardHand[i]) == 1 ? 14 : getValue(cardHand[i])) == temp - 1) {
-						sanh = RTL.insertArray(sanh, i);
-						cardUp = RTL.insertArray(cardUp, cardHand[i]);
+						sanh = RTL.mergeArray(new int[] { i }, sanh);
+						cardUp = RTL.mergeArray(new int[] { cardHand[i] }, cardUp);
 						temp = getValue(cardHand[i]) == 1 ? 14 : getValue(cardHand[i]);
 					}
 					if (sanh.length == cardFire.length) {
