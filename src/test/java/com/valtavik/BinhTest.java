@@ -16,6 +16,7 @@ import com.valtavik.user.UserModule;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -135,6 +136,13 @@ public class BinhTest {
 			assertEquals(6, special(0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22, 24));
 			assertEquals(7, special(0, 1, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22));
 			assertEquals(-1, special(0, 5, 10, 15, 16, 21, 26, 31, 34, 39, 43, 44, 1));
+			// twelve of one colour: the odd card goes last, whether it sorts first or third
+			CardGroup odd = hand(2, 4, 5, 8, 9, 12, 13, 16, 17, 20, 21, 24, 25);
+			BinhRule.xep12CungMau(odd);
+			assertEquals(2, odd.getCard(12).getId());
+			odd = hand(0, 1, 6, 8, 9, 12, 13, 16, 17, 20, 21, 24, 25);
+			BinhRule.xep12CungMau(odd);
+			assertEquals(6, odd.getCard(12).getId());
 			return null;
 		});
 	}
@@ -158,6 +166,11 @@ public class BinhTest {
 			assertEquals(1, BinhRule.soSanhChi(pairK, pair5));
 			assertEquals(1, BinhRule.soSanhChi(aceHigh, kingHigh));
 			assertEquals(1, BinhRule.soSanhChi(high, low));
+			// a K-high flush of six beats a Q-high flush of five
+			assertTrue(BinhRule.compareThung(hand(0, 4, 8, 12, 20, 40).getCards(), hand(3, 7, 11, 15, 39).getCards()) > 0);
+			// a run from 2 takes one ace in front, however many the hand holds
+			List<Card> run = BinhRule.parseAllSanhs(hand(48, 2, 5, 8, 15, 44, 47).getCards(), 5).get(0);
+			assertEquals(List.of(44, 48, 2, 5, 8, 15), run.stream().map(Card::getId).collect(Collectors.toList()));
 
 			BinhPlayer p = new BinhPlayer(null, null);
 			// chi 1 a pair of 5s, chi 2 two pairs, chi 3 three kings: lủng

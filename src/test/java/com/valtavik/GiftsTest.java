@@ -216,6 +216,11 @@ public class GiftsTest {
 		closeNotice();
 		assertEquals(500, money()[0]);
 		assertEquals(4, me.items.size());
+		// a cleared quantity counts as none: plus makes it 1
+		GUIVatPhamShopBar bar = gdx(() -> (GUIVatPhamShopBar) first(shop.guiCuahang.cuahangVatPham.listItem));
+		type(bar, "labelNum", "");
+		tap(bar.buttonAdd);
+		assertEquals("1", gdx(() -> bar.labelNum.getText()));
 	}
 
 	@Test

@@ -245,4 +245,18 @@ public class TienLenTest {
 			return null;
 		});
 	}
+
+	@Test
+	public void i_arrangingFindsEachRunOfThreeAndNoneThrough2() throws Exception {
+		gdx(() -> {
+			// 3 4 5 7 9 10 J K 2, sorted as arrangeCards sorts it
+			List<CardGroup> runs = TienLenPlayer.getListSequence(group(0, 4, 8, 17, 26, 30, 34, 40, 48).getCards(), 3);
+			assertEquals(2, runs.size());
+			assertEquals(List.of(0, 4, 8), ids(runs.get(0)));
+			assertEquals(List.of(26, 30, 34), ids(runs.get(1)));
+			// 5 7 K A 2
+			assertTrue(TienLenPlayer.getListSequence(group(10, 17, 40, 44, 48).getCards(), 3).isEmpty());
+			return null;
+		});
+	}
 }
