@@ -28,7 +28,7 @@ import sfs2x.client.requests.IRequest;
 import sfs2x.client.util.ConfigData;
 
 /**
- * Client connection. Wire (wire.md): TCP frames of a 4-byte big-endian length and SFSObject.toBinary(); a request
+ * Client connection. Wire: TCP frames of a 4-byte big-endian length and SFSObject.toBinary(); a request
  * is {"a": action, ...fields}, a server message is {"e": event, ...fields}. One thread per connection connects,
  * then reads the frames, keeps the rooms and users up to date and fires the events.
  */
@@ -139,7 +139,7 @@ public class SmartFox extends EventDispatcher implements ISmartFox {
 		if (evt != null) dispatchEvent(evt);
 	}
 
-	/** Turns a server message into the client event of wire.md. */
+	/** Turns a server message into its client event. */
 	private void receive(ISFSObject o) {
 		String e = o.getUtfString("e");
 		BaseEvent evt = new BaseEvent(e.equals("pong") ? "pingPong" : e);

@@ -27,7 +27,7 @@ import org.junit.runners.MethodSorters;
 
 import standin.Account;
 
-/** J22, J33-J40: top-up, transfer, history, password 2, password, settings, help, player info, ranking. */
+/** Top-up, transfer, history, password 2, password, settings, help, player info, ranking. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AccountsTest {
 	static Account ann, bob;

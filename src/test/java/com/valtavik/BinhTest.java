@@ -25,7 +25,7 @@ import org.junit.runners.MethodSorters;
 
 import standin.User;
 
-/** J15: a Mậu binh round at a "binh" table; BinhRule's special hands and chi comparison. */
+/** A Mậu binh round at a "binh" table; BinhRule's special hands and chi comparison. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BinhTest {
 	static MauBinhStage table;

@@ -42,7 +42,7 @@ import standin.Account;
 import standin.Item;
 import standin.User;
 
-/** J23-J25 daily gift, support, gift code; J29-J32 shop, diamonds to gold, bag, IAP; J46 cheats (J47 in TienLenTest). */
+/** Daily gift, support, gift code; shop, diamonds to gold, bag, IAP; the cheat dialog (the debug deck key is in TienLenTest). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GiftsTest {
 	static Account me;

@@ -32,7 +32,7 @@ import standin.Account;
 import standin.Item;
 import standin.Room;
 
-/** J5, J7, J9, J11, J12, J17-J19, J21, J22: from the menu to a table and back. */
+/** From the menu to a table and back. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LobbyTest {
 	static Account me;

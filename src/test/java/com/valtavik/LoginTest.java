@@ -13,7 +13,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** J1-J4, J44, J45: start, register, log in, nickname, log out, connection lost. */
+/** Start, register, log in, nickname, log out, connection lost. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginTest {
 	@BeforeClass

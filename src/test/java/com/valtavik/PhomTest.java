@@ -32,7 +32,7 @@ import org.junit.runners.MethodSorters;
 
 import standin.Account;
 
-/** J14: a Phỏm round against the stand-in player, through the table's own controls; TaLaRule. */
+/** A Phỏm round against the stand-in player, through the table's own controls; TaLaRule. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PhomTest {
 	static Account me;

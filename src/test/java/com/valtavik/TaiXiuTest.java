@@ -35,7 +35,7 @@ import standin.Account;
 import standin.Room;
 import standin.User;
 
-/** J26 lucky wheel, J27 Tài xỉu (J19 its chat). */
+/** The lucky wheel, and Tài xỉu with its chat. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaiXiuTest {
 	static Account me, bot;

@@ -30,7 +30,7 @@ import standin.Account;
 import standin.Room;
 import standin.User;
 
-/** J13, J16: a Tiến lên round at a "tienlen" table, watching one; TienLenRule's groups and beats. */
+/** A Tiến lên round at a "tienlen" table, watching one; TienLenRule's groups and beats. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TienLenTest {
 	static Account me;

@@ -13,8 +13,7 @@ import sfs2x.client.entities.variables.SFSRoomVariable;
 import sfs2x.client.entities.variables.SFSUserVariable;
 
 /**
- * The rooms and users the server announced (room and user objects of wire.md), read by the game thread and
- * written by the reader thread.
+ * The rooms and users the server announced, read by the game thread and written by the reader thread.
  */
 public class EntityManager {
 	private final Map<Integer, Room> rooms = new LinkedHashMap<Integer, Room>();

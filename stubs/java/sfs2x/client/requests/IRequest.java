@@ -12,6 +12,6 @@ public interface IRequest {
 
 	void execute(ISmartFox sfs) throws SFSException;
 
-	/** The frame to send (wire.md), once execute has run. */
+	/** The frame to send, once execute has run. */
 	ISFSObject getMessage();
 }
