@@ -27,11 +27,8 @@ public class GiftInfo implements Net.HttpResponseListener {
      * thread.
      */
     public void getPixmap() {
-        String httpMethod = Net.HttpMethods.GET;
-        String url = links;
-
-        Net.HttpRequest httpRequest = new Net.HttpRequest(httpMethod);
-        httpRequest.setUrl(url);
+        Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
+        httpRequest.setUrl(links);
         httpRequest.setContent(null);
         Gdx.net.sendHttpRequest(httpRequest, this);
     }

@@ -16,8 +16,7 @@ public class MyPreferences {
 	 ===================================*/
 	
 	public boolean getNhomatkhau() {
-		boolean flag = pref.getBoolean("nhomatkhau",false);
-		return flag;
+		return pref.getBoolean("nhomatkhau",false);
 	}
 
 	public void putNhomatkhau(boolean nhomatkhau) {
@@ -26,8 +25,7 @@ public class MyPreferences {
 	}
 	
 	public String getUsername() {
-		String flag = pref.getString("username");
-		return flag;
+		return pref.getString("username");
 	}
 
 	public void putUsername(String username) {
@@ -35,8 +33,7 @@ public class MyPreferences {
 		pref.flush();
 	}
 	public String getPassword() {
-		String flag = pref.getString("password");
-		return flag;
+		return pref.getString("password");
 	}
 
 	public void putPassword(String password) {
@@ -45,8 +42,7 @@ public class MyPreferences {
 	}
 
 	public boolean getNhacnen() {
-		boolean flag = pref.getBoolean("nhacnen",true);
-		return flag;
+		return pref.getBoolean("nhacnen",true);
 	}
 
 	public void putNhacnen(boolean nhacnen) {
@@ -55,8 +51,7 @@ public class MyPreferences {
 	}
 	
 	public boolean getAmthanh() {
-		boolean flag = pref.getBoolean("amthanh",false);
-		return flag;
+		return pref.getBoolean("amthanh",false);
 	}
 	
 	public void putAmthanh(boolean amthanh) {
@@ -65,8 +60,7 @@ public class MyPreferences {
 	}
 
 	public boolean getNhanloimoi() {
-		boolean flag = pref.getBoolean("nhanloimoi",true);
-		return flag;
+		return pref.getBoolean("nhanloimoi",true);
 	}
 
 	public void putNhanloimoi(boolean nhanloimoi) {
@@ -75,8 +69,7 @@ public class MyPreferences {
 	}
 
 	public boolean getNhantinnhan() {
-		boolean flag = pref.getBoolean("nhantinnhan",true);
-		return flag;
+		return pref.getBoolean("nhantinnhan",true);
 	}
 
 	public void putNhantinnhan(boolean nhantinnhan) {
@@ -89,13 +82,11 @@ public class MyPreferences {
 		pref.flush();
 	}
 	public boolean getRung(){
-		boolean flag = pref.getBoolean("rung",false);
-		return flag;
+		return pref.getBoolean("rung",false);
 	}
 	
 	public boolean isRegid() {
-		boolean flag = pref.getBoolean("gcmid",false);
-		return flag;
+		return pref.getBoolean("gcmid",false);
 	}
 	
 	public void set_isRegid(boolean gcm){

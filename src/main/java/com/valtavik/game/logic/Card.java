@@ -293,8 +293,7 @@ public class Card extends Group {
 	/* move and rotate the card from src to dst, scale up for seat 0 */
 	public void addMoveActionRotate(Vector2 src, Vector2 dst, int tickWait , int seat )
 	{
-		Vector2 srcMove = src;
-		setPosition(srcMove.x, srcMove.y);
+		setPosition(src.x, src.y);
 
 		// Waits tickWait / 16 s, then moves and spins to -360 over speedMoveCard. Only seat 0 also
 		// grows to scale 1.

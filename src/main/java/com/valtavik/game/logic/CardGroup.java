@@ -1100,7 +1100,6 @@ public class CardGroup extends Group {
 	}
 
 	public void showAt(boolean isMe, int seat) {
-		boolean me = isMe;
 		int num = getNumAt();
 
 		// Start and end pairs scan the back row (10-13), then the middle (5-10), then the front
