@@ -152,8 +152,8 @@ public class ItemModule {
 	 */
 	public Comparator<Shop> sortShops = new Comparator<Shop>() {
 		@Override
-		public int compare(Shop arg0, Shop arg1) {
-			return arg0.id - arg1.id;
+		public int compare(Shop a, Shop b) {
+			return a.id - b.id;
 		}
 	};
 

@@ -104,8 +104,8 @@ public class LobbyModule extends Group {
 		SmartfoxManager.Instance().addEventListener("notify_join_room_fail", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
-				NetworkEvent netEvent = (NetworkEvent) arg0;
+			public void dispatch(BaseEvent evt) throws SFSException {
+				NetworkEvent netEvent = (NetworkEvent) evt;
 				processJoinRoomFail(netEvent.cmdReceive);
 			}
 		});
@@ -113,22 +113,22 @@ public class LobbyModule extends Group {
 		SmartfoxManager.Instance().addEventListener("notify_update_top_user", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
+			public void dispatch(BaseEvent evt) throws SFSException {
 			}
 		});
 
 		SmartfoxManager.Instance().addEventListener("notify_buy_gold", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
+			public void dispatch(BaseEvent evt) throws SFSException {
 			}
 		});
 
 		SmartfoxManager.Instance().addEventListener("req_quick_play_fail", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
-				NetworkEvent netEvent = (NetworkEvent) arg0;
+			public void dispatch(BaseEvent evt) throws SFSException {
+				NetworkEvent netEvent = (NetworkEvent) evt;
 				proocessReceiveQuickPlay(netEvent.cmdReceive);
 			}
 		});
@@ -136,16 +136,16 @@ public class LobbyModule extends Group {
 		SmartfoxManager.Instance().addEventListener("notify_get_daily_gift_success", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
+			public void dispatch(BaseEvent evt) throws SFSException {
 			}
 		});
 		// Any room join refreshes the table list of the selected channel.
 		SmartfoxManager.Instance().addEventListener("roomJoin", new IEventListener() {
 
 			@Override
-			public void dispatch(BaseEvent arg0) throws SFSException {
+			public void dispatch(BaseEvent evt) throws SFSException {
 				@SuppressWarnings(value = { "unchecked" })
-				Map<?, ?> args = arg0.getArguments();
+				Map<?, ?> args = evt.getArguments();
 				LobbyModule.this.updateRoomList();
 				Room room = (Room) (args.get("room"));
 				Gdx.app.log("Join room", "");

@@ -174,10 +174,10 @@ public class GameOut {
 		req.newPass2 = newPass2;
 		send(req);
 	}
-	public void sendActiveCard(String param1)
+	public void sendActiveCard(String code)
 	{
 		ReqActiveCard req = new ReqActiveCard();
-		req.code = param1;
+		req.code = code;
 		send(req);
 	}
 		

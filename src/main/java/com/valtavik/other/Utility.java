@@ -111,24 +111,24 @@ public class Utility {
      * @param toFixedNum 保留小数位数
      */
     public static String MoneyToStrSymbol(long money, int toFixedNum){
-    	double test = 0;
+    	double scaled = 0;
     	String strNum = "";
     	String strTmp = "";
     	String frontNum = "";
     	String backNum = "";
     	String symbol = "";
-    	test = Math.abs(money);
-    	if(test >= 1000000000){
-    		test = test/1000000000;
+    	scaled = Math.abs(money);
+    	if(scaled >= 1000000000){
+    		scaled = scaled/1000000000;
     		symbol = "B";
-    	}else if(test >= 1000000){
-    		test = test/1000000;
+    	}else if(scaled >= 1000000){
+    		scaled = scaled/1000000;
     		symbol = "M";
     	}else{
-    		test = test/1000;
+    		scaled = scaled/1000;
     		symbol = "K";
     	}
-    	strNum = String.valueOf(test);
+    	strNum = String.valueOf(scaled);
     	if(strNum.indexOf(".") != -1){
         	frontNum = strNum.substring(0,strNum.indexOf("."));
         	backNum = strNum.substring(strNum.indexOf(".")+1);

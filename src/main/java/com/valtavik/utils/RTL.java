@@ -35,9 +35,7 @@ public class RTL {
      */
     public static int[][] checkPhom(int[] card, int[] cardWin) {
         int[][] phom = getPhom3(card, cardWin);
-        if (phom == null) {
-            phom = null;
-        } else if (cardWin != null) {
+        if (phom != null && cardWin != null) {
             int len = 0;
             int ncw = 0;
             // ncw counts (group, won card) pairs, so a won card present in two groups counts
@@ -526,18 +524,18 @@ public class RTL {
                         int[][] temp1 = comparePhom(trip[0], straight[0],
                                 case1[0], cardWin, 1);
                         if (temp1 != null) {
-                            int[] pusd = splitArray(straight[1], case1[1]);
-                            if (isStraight(pusd)) {
-                                result = setinfoArray(temp1, pusd);
+                            int[] otherStraight = splitArray(straight[1], case1[1]);
+                            if (isStraight(otherStraight)) {
+                                result = setinfoArray(temp1, otherStraight);
                             }
                         }
 
                         int[][] temp2 = comparePhom(trip[1], straight[1],
                                 case2[1], cardWin, 1);
                         if (temp2 != null) {
-                            int[] pusd = splitArray(straight[0], case2[0]);
-                            if (isStraight(pusd)) {
-                                result = setinfoArray(temp2, pusd);
+                            int[] otherStraight = splitArray(straight[0], case2[0]);
+                            if (isStraight(otherStraight)) {
+                                result = setinfoArray(temp2, otherStraight);
                             }
                         }
                         return result;

@@ -645,7 +645,7 @@ public class GUISelectRooms extends Group {
 		}
 
 		listTable = new Table();
-		Boolean isFound;
+		Boolean isChan;
 		
 		List<TableInfo> roomList = tablelist;
 		for (int i = 0; i < roomList.size(); i++) {
@@ -653,11 +653,11 @@ public class GUISelectRooms extends Group {
 			Group group = new Group();
 			TableInfo tableInfo = roomList.get(i);
 			// khac mau nen dong khac dong
-			isFound = (i % 2 == 0) ? true : false;
+			isChan = (i % 2 == 0) ? true : false;
 			GUIRoomBar guiBar = new GUIRoomBar();
 			guiBar.setContent(tableInfo.tableId, tableInfo.tableIndex,
 					tableInfo.tableName, tableInfo.bet, tableInfo.userCount,
-					tableInfo.requirePass,tableInfo.type, isFound, tableInfo.maxUsers, tableInfo.cuoclon);
+					tableInfo.requirePass,tableInfo.type, isChan, tableInfo.maxUsers, tableInfo.cuoclon);
 
 			group.addActor(guiBar);
 			group.setSize(guiBar.bgImgChan.getWidth(),guiBar.bgImgChan.getHeight());
