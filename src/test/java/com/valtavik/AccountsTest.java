@@ -15,6 +15,7 @@ import com.valtavik.dialog.DialogSetting;
 import com.valtavik.dialog.GroupSetting;
 import com.valtavik.game.gui.GUILSGDBar;
 import com.valtavik.items.ItemModule;
+import com.valtavik.main.eStateType;
 import com.valtavik.other.Utility;
 import com.valtavik.user.UserModule;
 import com.valtavik.user.gui.GUIBaoMat;
@@ -211,7 +212,7 @@ public class AccountsTest {
 		option(3);
 		until("confirm", () -> screen().dialogConfirm.isShowing);
 		click(grp(screen().dialogConfirm), "btnOK");
-		until("login stage", () -> game.getGameState() == 2);
+		until("login stage", () -> game.getGameState() == eStateType.LOGIN);
 		enter("ann13", "newpass13", false);
 		closeOffers();
 	}

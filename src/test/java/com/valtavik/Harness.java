@@ -21,6 +21,7 @@ import com.valtavik.items.ItemModule;
 import com.valtavik.main.ApplicationBundle;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.MainGame;
+import com.valtavik.main.eStateType;
 import com.valtavik.minigame.MiniGameModule;
 import com.valtavik.minigame.gui.GUIMiniGameTaiXiu;
 import com.valtavik.screens.PlayScreen;
@@ -58,7 +59,7 @@ public class Harness {
 		}, "gdx");
 		gdxThread.setDaemon(true);
 		gdxThread.start();
-		until("login stage", () -> game.getGameState() == 2 && screen().getCurrentStage() == screen().login);
+		until("login stage", () -> game.getGameState() == eStateType.LOGIN && screen().getCurrentStage() == screen().login);
 	}
 
 	public static PlayScreen screen() {
@@ -149,7 +150,7 @@ public class Harness {
 		type(login, "txtPassword", pass);
 		type(login, "txtRePassword", pass);
 		click(login, register ? "btnRegistry" : "btnLogin");
-		until("menu stage", () -> game.getGameState() == 3 && screen().getCurrentStage() == screen().menu);
+		until("menu stage", () -> game.getGameState() == eStateType.MENU && screen().getCurrentStage() == screen().menu);
 	}
 
 	/** Closes what a login opens over the menu, as a user does first: the daily gift, offered until it is taken, and the wheel while spins are left. */
@@ -210,7 +211,7 @@ public class Harness {
 	/** Presses the menu's game tile name and waits for the room stage. */
 	public static void tile(String name) throws Exception {
 		tap(gdx(() -> screen().menu.getRoot().findActor(name)));
-		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		until("room stage", () -> game.getGameState() == eStateType.MAIN && screen().getCurrentStage() == screen().room);
 	}
 
 	/** Presses the room stage's i-th bet tile. */
@@ -225,7 +226,7 @@ public class Harness {
 		bet(0);
 		until("create table dialog", () -> screen().dialogTaoBan.isShowing);
 		click(field(screen().dialogTaoBan, "groupDialog"), "btnOkay");
-		until("table with the stand-in player", () -> game.getGameState() == 6 && stage.isInstance(screen().getCurrentCasino())
+		until("table with the stand-in player", () -> game.getGameState() == eStateType.GAME && stage.isInstance(screen().getCurrentCasino())
 				&& RoomMgr.getInstance().isAllReady() && screen().getCurrentCasino().buttonReady.isVisible());
 		return a;
 	}

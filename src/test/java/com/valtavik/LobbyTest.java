@@ -13,6 +13,7 @@ import com.valtavik.chat.ChatModule;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.logic.RoomPlayer;
+import com.valtavik.main.eStateType;
 import com.valtavik.net.data.ExtRequest;
 import com.valtavik.other.Localization;
 import com.valtavik.other.Utility;
@@ -95,7 +96,7 @@ public class LobbyTest {
 	public void d_betWithTooLittleMoneyShowsTheMessageAndNoTable() throws Exception {
 		bet(12); // channel 8 asks for 200000, I have 100000
 		until("message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("CAN_NOT_QUICK_PLAY")));
-		assertEquals(4, game.getGameState());
+		assertEquals(eStateType.MAIN, game.getGameState());
 		assertEquals(0, gameRooms());
 		closeNotice();
 	}
@@ -112,7 +113,7 @@ public class LobbyTest {
 		closeNotice();
 		type(g, "labelTenban", "Ban1");
 		click(g, "btnOkay");
-		until("two seats", () -> game.getGameState() == 6 && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 2);
+		until("two seats", () -> game.getGameState() == eStateType.GAME && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 2);
 		assertEquals(1, RoomMgr.getInstance().myPlayerId);
 		assertEquals(1, RoomMgr.getInstance().getRoomInfo().getOwnerId());
 		until("start button", () -> ((MyButton) field(table(), "buttonReady")).isVisible());
@@ -166,7 +167,7 @@ public class LobbyTest {
 	@Test
 	public void h_leavingReturnsToTheRoomStageAndRemovesTheTable() throws Exception {
 		click(table(), "btnExit");
-		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		until("room stage", () -> game.getGameState() == eStateType.MAIN && screen().getCurrentStage() == screen().room);
 		assertEquals(0, gameRooms());
 		// the lobby room is the last joined room again
 		until("chat cooldown over", () -> field(screen().room, "canSend"));
@@ -204,7 +205,7 @@ public class LobbyTest {
 		assertNotNull(server.waitFor("req_create_room", 2, 5000));
 
 		bet(1);
-		until("seated at the other table", () -> game.getGameState() == 6 && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 3);
+		until("seated at the other table", () -> game.getGameState() == eStateType.GAME && RoomMgr.getInstance().chairused.stream().filter(b -> b).count() == 3);
 		Room t;
 		synchronized (server.zone) {
 			t = server.zone.rooms.values().stream().filter(r -> r.name.startsWith("Other@")).findFirst().get();

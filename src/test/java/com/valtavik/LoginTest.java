@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valtavik.actors.MyButton;
+import com.valtavik.main.eStateType;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
 
@@ -43,7 +44,7 @@ public class LoginTest {
 		type(login, "txtPassword", "wrong");
 		click(login, "btnLogin");
 		until("error", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("login_bad_password")));
-		assertEquals(2, game.getGameState());
+		assertEquals(eStateType.LOGIN, game.getGameState());
 		closeNotice();
 	}
 
@@ -80,7 +81,7 @@ public class LoginTest {
 		tap(gdx(() -> ((MyButton[]) field(field(screen().dialogTuyChon, "groupDialog"), "listButton"))[3]));
 		until("confirm", () -> screen().dialogConfirm.isShowing);
 		click(field(screen().dialogConfirm, "groupDialog"), "btnOK");
-		until("login stage", () -> game.getGameState() == 2 && screen().getCurrentStage() == screen().login);
+		until("login stage", () -> game.getGameState() == eStateType.LOGIN && screen().getCurrentStage() == screen().login);
 
 		enter("alice1", "secret", false);
 		assertFalse(screen().dialogDatTen.isShowing);
@@ -89,9 +90,9 @@ public class LoginTest {
 	@Test
 	public void d_serverGoneShowsTheLoginStageWithAMessage() throws Exception {
 		// still logged in from the test before
-		assertEquals(3, game.getGameState());
+		assertEquals(eStateType.MENU, game.getGameState());
 		server.stop();
-		until("login stage", () -> game.getGameState() == 2 && screen().getCurrentStage() == screen().login);
+		until("login stage", () -> game.getGameState() == eStateType.LOGIN && screen().getCurrentStage() == screen().login);
 		until("message", () -> screen().dialogThongBao.isShowing && notice().equals(Localization.getInstance().getString("unknown")));
 	}
 }

@@ -15,6 +15,7 @@ import com.valtavik.game.logic.GamePlayer;
 import com.valtavik.game.logic.TienLenGame;
 import com.valtavik.game.logic.TienLenPlayer;
 import com.valtavik.game.rules.TienLenRule;
+import com.valtavik.main.eStateType;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
 
@@ -151,7 +152,7 @@ public class TienLenTest {
 		gone(screen().dialogResult);
 		// the back key asks to leave, as the exit button does
 		key(Keys.BACK);
-		until("room stage", () -> game.getGameState() == 4 && screen().getCurrentStage() == screen().room);
+		until("room stage", () -> game.getGameState() == eStateType.MAIN && screen().getCurrentStage() == screen().room);
 		// a table where two stand-in players play; the second holds the 3 of spades, wins and leads the next game
 		server.timers.put("tlmn.bot", 3000);
 		synchronized (server.zone) {

@@ -28,6 +28,7 @@ import com.valtavik.lobbyNew.cmd.VarCreateRoom;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.eSounds;
+import com.valtavik.main.eStateType;
 import com.valtavik.net.RoomHelper;
 import com.valtavik.net.SFSVariableHelper;
 import com.valtavik.net.SmartfoxManager;
@@ -353,7 +354,7 @@ public class RoomMgr implements IEventListener {
             ChatModule.Instance().guiChat.scrollContentMessage.getWidget().clear();
             ChatModule.Instance().showMessageJoinRoomGame();
             initListUser(room);
-            m_mainGame.setGameState(6);
+            m_mainGame.setGameState(eStateType.GAME);
         }
     }
 
@@ -452,7 +453,7 @@ public class RoomMgr implements IEventListener {
                                 }
                             }
                         }
-                        m_mainGame.setGameState(4);
+                        m_mainGame.setGameState(eStateType.MAIN);
                     } else {
                         RoomPlayer p = getUserById(user.getId());
                         // The player is removed from the game logic before the seat is freed.

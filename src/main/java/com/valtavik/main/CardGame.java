@@ -125,16 +125,16 @@ public class CardGame extends MainGame {
 		super.setGameState(state);
 		// switch the screen's stage to match the new game state
 		switch (state) {
-		case 2:
+		case eStateType.LOGIN:
 			playscreen.change2LoginStage();
 			break;
-		case 3:
+		case eStateType.MENU:
 			playscreen.change2MenuStage();
 			break;
-		case 4:
+		case eStateType.MAIN:
 			playscreen.change2RoomStage();
 			break;
-		case 6:
+		case eStateType.GAME:
 			playscreen.change2GameStage();
 			break;
 		default:

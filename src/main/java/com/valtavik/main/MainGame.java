@@ -60,7 +60,7 @@ public class MainGame extends Game {
 	public void selectGameType(int type) {
 		// The state is set before the type check. Selecting the same type again still sets state 4
 		// but keeps the current frames.
-		setGameState(4);
+		setGameState(eStateType.MAIN);
 		System.out.println("setGameType " + type);
 		if (currGametype != type) {
 			currGametype = type;
@@ -121,7 +121,7 @@ public class MainGame extends Game {
 	public MainGame(ApplicationBundle applicationBundle) {
 		this.applicationBundle = applicationBundle;
 		// Starting in state 1 makes render run the loading branch until setup succeeds.
-		m_gameState = 1;
+		m_gameState = eStateType.LOADING;
 	}
 
 	public int getCurrGameType() {
@@ -213,7 +213,7 @@ public class MainGame extends Game {
 		// If any step before setGameState(2) throws, the state stays 1 and the whole setup runs
 		// again next frame. A throw from loadBgMusic or testAll comes after the switch and is not
 		// retried.
-		if (m_gameState == 1) {
+		if (m_gameState == eStateType.LOADING) {
 			if (manager.update()) {
 				ResourceManager.shared().getResource(manager);
 
@@ -228,7 +228,7 @@ public class MainGame extends Game {
 						manager.finishLoading();
 
 						playscreen = new PlayScreen(this);
-						setGameState(2);
+						setGameState(eStateType.LOGIN);
 						setScreen(playscreen);
 						SoundMgr.getInstance().loadBgMusic();
 						testAll();

@@ -12,6 +12,7 @@ import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.MainGame;
 import com.valtavik.main.eErrorCodes;
+import com.valtavik.main.eStateType;
 import com.valtavik.minigame.MiniGameModule;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
@@ -291,7 +292,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	    }
 	    disposeSFS();
 	    RoomMgr.getInstance().dispose();
-	    BaseInfo.getInstance().game.setGameState(2);
+	    BaseInfo.getInstance().game.setGameState(eStateType.LOGIN);
 	    BaseInfo.getInstance().game.playscreen.login.setLai();
 	    BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow(errorMsg);
 	}
@@ -321,7 +322,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	 */
 	private void onLoginOK(BaseEvent evt) {
 	    ISFSObject data = (ISFSObject) evt.getArguments().get("data");
-	    BaseInfo.getInstance().game.setGameState(3);
+	    BaseInfo.getInstance().game.setGameState(eStateType.MENU);
 	    Boolean isNickCreated = data.getBool("isNickCreated");
 	    if (!isNickCreated) {
 	    	BaseInfo.getInstance().game.playscreen.dialogDatTen.resetName();
@@ -382,7 +383,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	}
 
 	private void onLogOut(BaseEvent evt) {
-		BaseInfo.getInstance().game.setGameState(2);
+		BaseInfo.getInstance().game.setGameState(eStateType.LOGIN);
 	    BaseInfo.getInstance().game.playscreen.login.setLai();
 	    BaseInfo.getInstance().game.playscreen.menu.setLai();
 	    if(MiniGameModule.getInstance().guiMiniGameTaiXiu.isShowing){
@@ -451,7 +452,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	 * Room add and remove both just refresh the lobby list, and only while game state is 4.
 	 */
 	private void onRoomAdd(BaseEvent evt) {
-	    if (BaseInfo.getInstance().game.getGameState() == 4)
+	    if (BaseInfo.getInstance().game.getGameState() == eStateType.MAIN)
 	    {
 	      Room room = (Room)evt.getArguments().get("room");
 	      LobbyModule.Instance().OnUpdateRoomList(room);
@@ -459,7 +460,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	}
 
 	private void onRoomRemove(BaseEvent evt) {
-	    if (BaseInfo.getInstance().game.getGameState() == 4)
+	    if (BaseInfo.getInstance().game.getGameState() == eStateType.MAIN)
 	    {
 	      Room room = (Room)evt.getArguments().get("room");
 	      LobbyModule.Instance().OnUpdateRoomList(room);

@@ -32,6 +32,7 @@ import com.valtavik.lobbyNew.gui.GUIBXHRoomBar;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.InfoTopUser;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eStateType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.object.LevelVip;
 import com.valtavik.other.Localization;
@@ -130,7 +131,7 @@ public class RoomStage extends GameStage {
 
 			@Override
 			public void precessClicked() {
-				BaseInfo.getInstance().game.setGameState(3);
+				BaseInfo.getInstance().game.setGameState(eStateType.MENU);
 			}
 		};
 
@@ -461,7 +462,7 @@ public class RoomStage extends GameStage {
 				screen.dialogConfirm.onHide();
 			}
 			else {
-				BaseInfo.getInstance().game.setGameState(3);
+				BaseInfo.getInstance().game.setGameState(eStateType.MENU);
 			}
 		}
 

@@ -3,6 +3,7 @@ package com.valtavik.tour;
 import com.badlogic.gdx.utils.JsonValue;
 import com.valtavik.event.NetworkEvent;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eStateType;
 import com.valtavik.net.RoomHelper;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
@@ -193,7 +194,7 @@ public class TourMgr
 				// join waiting for ...				
 				if( RoomHelper.Instance().isWatingRoom(room))
 				{
-					m_mainGame.setGameState(6);
+					m_mainGame.setGameState(eStateType.GAME);
 					
 					showGuiWaitingRoom();
 					
@@ -491,11 +492,11 @@ public class TourMgr
 			}
 		}
 		
-		if (m_mainGame.getGameState() == 4)
+		if (m_mainGame.getGameState() == eStateType.MAIN)
 		{		
 		}
 		
-		if (m_mainGame.getGameState() == 6)
+		if (m_mainGame.getGameState() == eStateType.GAME)
 		{
 		}		
 	}	
