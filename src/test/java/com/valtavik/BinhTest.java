@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Input.Keys;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.game.RoomMgr;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.Card;
@@ -71,11 +72,11 @@ public class BinhTest {
 
 		server.timers.put("binhReveal", 100);
 		click(table, "buttonXepXong");
-		until("summary", () -> RoomMgr.getInstance().getGameLogic().getGameState() == 7);
+		until("summary", () -> RoomMgr.getInstance().getGameLogic().getGameState() == eGameState.eGS_END_GAME);
 		assertEquals(3, (int) (Integer) field(RoomMgr.getInstance().getGameLogic(), "curChi"));
 		// the stand-in player's chis as dealt, each sorted on the table
 		assertEquals(chis(bot), chis(gdx(() -> ids(RoomMgr.getInstance().getGameLogic().getPlayerByPlayerId(2).playerHandCard))));
-		until("game end", () -> RoomMgr.getInstance().getGameLogic().getGameState() == -1);
+		until("game end", () -> RoomMgr.getInstance().getGameLogic().getGameState() == eGameState.eGS_WAIT_PLAY);
 		long won;
 		synchronized (server.zone) {
 			List<long[]> h = server.zone.accounts.get("binh01").history;
@@ -105,7 +106,7 @@ public class BinhTest {
 		SFSObject bao = server.waitFor("req_bao_mau_binh", 1, 5000);
 		assertEquals(6, (int) bao.getInt("specialType"));
 		assertTrue(ids(bao.getByteArray("cards")).containsAll(ids(deck.getByteArray("cards"))));
-		until("game end", () -> RoomMgr.getInstance().getGameLogic().getGameState() == -1 && UserModule.Instance().myInfo.coin != before);
+		until("game end", () -> RoomMgr.getInstance().getGameLogic().getGameState() == eGameState.eGS_WAIT_PLAY && UserModule.Instance().myInfo.coin != before);
 		// the stand-in player pays the table's bet for the declared hand; no chi is compared
 		assertEquals(before + RoomMgr.getInstance().getRoomInfo().getMoneyBet(), coin());
 	}

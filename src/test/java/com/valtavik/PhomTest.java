@@ -11,6 +11,7 @@ import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.cmd.ReqConfigCards;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.PhomStage;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
@@ -121,14 +122,14 @@ public class PhomTest {
 	}
 
 	static void result(int rank, long money) throws Exception {
-		until("result", () -> logic().getGameState() == 7);
+		until("result", () -> logic().getGameState() == eGameState.eGS_END_GAME);
 		long bet = RoomMgr.getInstance().getRoomInfo().getMoneyBet();
 		assertEquals(rank, mine().rank);
 		assertEquals(money * bet, mine().resultMoney);
 		synchronized (server.zone) {
 			assertEquals(coin + money * bet, me.coin);
 		}
-		until("game end", () -> logic().getGameState() == -1 && table.buttonReady.isVisible());
+		until("game end", () -> logic().getGameState() == eGameState.eGS_WAIT_PLAY && table.buttonReady.isVisible());
 	}
 
 	@Test
@@ -140,7 +141,7 @@ public class PhomTest {
 			coin = me.coin;
 		}
 		click(table, "buttonReady");
-		until("10 cards", () -> logic() != null && logic().getGameState() == 5 && hand().size() == 10 && !ids(hand()).contains(52));
+		until("10 cards", () -> logic() != null && logic().getGameState() == eGameState.eGS_PLAY && hand().size() == 10 && !ids(hand()).contains(52));
 		assertEquals(List.of(0, 2, 1, 3, 4, 5, 6, 7, 42, 40), ids(hand()));
 		throwCard(0);
 		until("on my pile", () -> ids(mine().playerThrowCard).equals(List.of(0)) && hand().size() == 9);
@@ -206,7 +207,7 @@ public class PhomTest {
 		// me 3♥ 444 5♣6♣7♣ A♠ 2♠, the stand-in 333 K♥ Q♥ J♦ 9♣ 8♦ 7♥ and a 10th 5♠; then the draws
 		deck(3, 4, 5, 6, 9, 13, 17, 44, 48, 0, 1, 2, 43, 39, 34, 25, 22, 19, 8, 28, 32, 29, 33, 30, 35, 31);
 		click(table, "buttonReady");
-		until("the stand-in's first throw", () -> logic().getGameState() == 5 && logic().firstTurnId == 2
+		until("the stand-in's first throw", () -> logic().getGameState() == eGameState.eGS_PLAY && logic().firstTurnId == 2
 				&& ids(((TaLaPlayer) logic().getPlayerByPlayerId(2)).playerThrowCard).equals(List.of(8)));
 		for (int id : new int[] { 28, 29, 30, 31 }) {
 			draw();
@@ -305,7 +306,7 @@ public class PhomTest {
 			// first); the stand-in nine loose cards; it draws K♣ and throws it, then the draws
 			deck(40, 42, 1, 6, 11, 13, 18, 23, 27, 2, 7, 9, 14, 19, 28, 33, 36, 47, 45, 41, 50, 35, 26, 30, 43);
 			click(table, "buttonReady");
-			until(r + "10 cards", () -> logic() != null && logic().getGameState() == 5 && hand().size() == 10 && !ids(hand()).contains(52));
+			until(r + "10 cards", () -> logic() != null && logic().getGameState() == eGameState.eGS_PLAY && hand().size() == 10 && !ids(hand()).contains(52));
 			throwCard(45);
 			status(1);
 			until(r + "can eat", () -> logic().canEatCard);
@@ -335,9 +336,9 @@ public class PhomTest {
 			until(r + "the eaten card laid", () -> mine().playerPhoms.size() == 1 && ids(mine().playerPhoms.get(0)).contains(41));
 			status(4);
 			click(table, "buttonFinishSpend");
-			until(r + "result", () -> logic().getGameState() == 7);
+			until(r + "result", () -> logic().getGameState() == eGameState.eGS_END_GAME);
 			assertEquals(r, 0, mine().rank);
-			until(r + "game end", () -> logic().getGameState() == -1 && table.buttonReady.isVisible());
+			until(r + "game end", () -> logic().getGameState() == eGameState.eGS_WAIT_PLAY && table.buttonReady.isVisible());
 		}
 	}
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.valtavik.actors.MyButton;
 import com.valtavik.game.RoomMgr;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.TLMNStage;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
@@ -93,7 +94,7 @@ public class TienLenTest {
 		}
 		click(table, "buttonReady");
 		assertNotNull(server.waitFor("req_ready", 1, 5000));
-		until("13 cards in my hand", () -> logic() != null && logic().getGameState() == 5 && hand().size() == 13 && !ids(hand()).contains(52));
+		until("13 cards in my hand", () -> logic() != null && logic().getGameState() == eGameState.eGS_PLAY && hand().size() == 13 && !ids(hand()).contains(52));
 		assertEquals(List.of(0, 1, 2, 3, 4, 5, 6, 7, 12, 13, 14, 42, 43), ids(hand()));
 		assertTrue(logic().isFirstGame);
 	}
@@ -134,9 +135,9 @@ public class TienLenTest {
 			select(gdx(() -> hand().getCard(0).getId()));
 			click(table, "buttonPlayCard");
 			int left = n - 1;
-			until("played", () -> hand().size() == left || logic().getGameState() == 7);
+			until("played", () -> hand().size() == left || logic().getGameState() == eGameState.eGS_END_GAME);
 		}
-		until("result dialog", () -> screen().dialogResult.isShowing && logic().getGameState() == 7);
+		until("result dialog", () -> screen().dialogResult.isShowing && logic().getGameState() == eGameState.eGS_END_GAME);
 		assertEquals(1, logic().getMyPlayer().rank);
 		long won = 13 * 500; // the stand-in player kept 13 cards; the Đếm lá bet of the first tile is 500
 		assertEquals(won, logic().getMyPlayer().resultMoney);
@@ -148,7 +149,7 @@ public class TienLenTest {
 
 	@Test
 	public void f_spectatingShowsTheRunningGamesHands() throws Exception {
-		until("game end", () -> logic().getGameState() == -1);
+		until("game end", () -> logic().getGameState() == eGameState.eGS_WAIT_PLAY);
 		gone(screen().dialogResult);
 		// the back key asks to leave, as the exit button does
 		key(Keys.BACK);
@@ -181,7 +182,7 @@ public class TienLenTest {
 			server.fire("req_ready", first, new SFSObject(), t);
 		}
 		bet(0);
-		until("watching both hands", () -> RoomMgr.getInstance().isViewer && logic() != null && logic().getGameState() == 5
+		until("watching both hands", () -> RoomMgr.getInstance().isViewer && logic() != null && logic().getGameState() == eGameState.eGS_PLAY
 				&& logic().getPlayerByPlayerId(1).playerHandCard.size() == 13 && logic().getPlayerByPlayerId(2).playerHandCard.size() == 13);
 		assertFalse(logic().getPlayerByPlayerId(3).isPlaying);
 		assertTrue(gdx(() -> ((Actor) field(screen().getCurrentCasino(), "imageWaitEnd")).isVisible()));
@@ -193,7 +194,7 @@ public class TienLenTest {
 		server.timers.put("tlmn.bot", 100);
 		server.timers.put("autostart", 1000);
 		until("seated", () -> !RoomMgr.getInstance().isViewer && RoomMgr.getInstance().myPlayerId == 3);
-		until("my hand in the next game", () -> logic().getGameState() == 5 && hand().size() == 13);
+		until("my hand in the next game", () -> logic().getGameState() == eGameState.eGS_PLAY && hand().size() == 13);
 		myTurn(false);
 		server.timers.put("tlmn.bot", 3000);
 		GamePlayer mine = logic().getMyPlayer();

@@ -436,7 +436,7 @@ public class RoomMgr implements IEventListener {
             if (!RoomHelper.Instance().isMiniGameRoom(room)) {
                 // While the game state is 5 and we are seated, exits do not free seats. Another
                 // leaving player is only flagged isEarlyQuit, in the branch below.
-                if (room.getId() == m_roomInfo.getRoomId() && (this.getGameState() != 5 || isViewer)) {
+                if (room.getId() == m_roomInfo.getRoomId() && (this.getGameState() != eGameState.eGS_PLAY || isViewer)) {
                     if (user.isItMe()) {
                         // The room is cleared before the game is quit, and state 4 is set last.
                         resetRoom();
@@ -467,7 +467,7 @@ public class RoomMgr implements IEventListener {
                             removePlayer(p.getPlayerId());
                         }
                     }
-                } else if (getGameState() == 5 && !user.isItMe()) {
+                } else if (getGameState() == eGameState.eGS_PLAY && !user.isItMe()) {
                     // This branch dereferences m_gameLogic without a check. It is reached only
                     // when getGameState returned 5, and that requires a non-null logic.
                     GamePlayer gPlayer = m_gameLogic.getPlayerByUserId(user.getId());
@@ -574,7 +574,7 @@ public class RoomMgr implements IEventListener {
     public int getGameState() {
         // Returns -1 while no game logic exists, which never equals any state tested in this
         // class.
-        return (m_gameLogic != null) ? m_gameLogic.getGameState() : -1;
+        return (m_gameLogic != null) ? m_gameLogic.getGameState() : eGameState.eGS_WAIT_PLAY;
     }
 
     public void updatePlayerInfoInRoom(User user, RoomPlayer player) {

@@ -23,6 +23,7 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.effect.EffectModule;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.logic.BaseGame;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.CardGroup;
@@ -201,7 +202,7 @@ public abstract class CasinoStage extends GameStage{
 					ChatModule.Instance().guiChat.onHide();
 				}
 				else 
-				if(RoomMgr.getInstance().isViewer || _gameState != 5) {
+				if(RoomMgr.getInstance().isViewer || _gameState != eGameState.eGS_PLAY) {
 					SmartfoxManager.Instance().out().sendQuitRoom(roomInfo.getRoomId());
 				}
 				else {
@@ -512,7 +513,7 @@ public abstract class CasinoStage extends GameStage{
 	}
 	public void updateAutoStart(int autoStartType, int timeStart) {
 		// Auto-start updates are ignored while the game state is 5.
-		if(RoomMgr.getInstance().getGameState() == 5) return;
+		if(RoomMgr.getInstance().getGameState() == eGameState.eGS_PLAY) return;
 		switch (autoStartType) {
 		case 0:
 			stopAutoStart();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.valtavik.game.Settings;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.logic.BaseGame;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.Card;
@@ -78,7 +79,7 @@ public class DragCardListener extends DragListener {
 	public void drag(InputEvent event, float x, float y, int pointer) {
 
 		// The card follows the finger only in state 5, but the highlight below is still updated.
-		if (gameLogic.getGameState() == 5) {
+		if (gameLogic.getGameState() == eGameState.eGS_PLAY) {
 			selectedCard.moveBy(x - getTouchDownX(), y - getTouchDownY());
 		}
 
@@ -99,7 +100,7 @@ public class DragCardListener extends DragListener {
 		// For game type 3 outside state 5, nothing is reordered and only the card indexes are
 		// refreshed.
 		if (gameLogic.getGameType() == 3
-				&& gameLogic.getGameState() != 5) {
+				&& gameLogic.getGameState() != eGameState.eGS_PLAY) {
 
 			selectedGroup.setIndexCardBinh();
 
@@ -126,7 +127,7 @@ public class DragCardListener extends DragListener {
 							gameLogic.getGameType());
 
 					if (gameLogic.getGameType() == 3
-							&& gameLogic.getGameState() == 5) {
+							&& gameLogic.getGameState() == eGameState.eGS_PLAY) {
 						selectedGroup.setIndexCardBinh();
 						BinhPlayer myPlayer = (BinhPlayer) gameLogic
 								.getMyPlayer();

@@ -17,6 +17,7 @@ import com.valtavik.game.cmd.NotifyPassTurn;
 import com.valtavik.game.cmd.NotifyUpdateJackpot;
 import com.valtavik.game.cmd.NotifyUpdateMyCard;
 import com.valtavik.game.cmd.NotifyViewGameInfo;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.gui.TLMNStage;
@@ -49,7 +50,7 @@ public class BaseGame implements Disposable, IEventListener
 	 * Values set here: 5 after start or view, 6 after end cards, 7 after result, -1 after game
 	 * end, -2 after quitGame.
 	 */
-	protected Integer		m_gameState					= -1;
+	protected Integer		m_gameState					= eGameState.eGS_WAIT_PLAY;
 	
 	public boolean 	isFirstGame					= true;
 	public int 		curTurnID						= -1;
@@ -127,7 +128,7 @@ public class BaseGame implements Disposable, IEventListener
     public boolean isPlaying()
 	{
     	// Only -1, 6 and 7 count as not playing; any other value, including -2, counts as playing.
-    	return (getGameState() != -1 && getGameState() != 6 && getGameState() != 7);
+    	return (getGameState() != eGameState.eGS_WAIT_PLAY && getGameState() != eGameState.eGS_WAIT_END_GAME && getGameState() != eGameState.eGS_END_GAME);
 	}
 
 	// Bắt đầu game
@@ -148,7 +149,7 @@ public class BaseGame implements Disposable, IEventListener
 		SoundMgr.getInstance().playSound(eSounds.SOUND_START);
 		
 		// The state is set after dealing, so isPlaying is true once the cards are queued.
-		setGameState(5);
+		setGameState(eGameState.eGS_PLAY);
 		
 		if (getGameType() == 3) {
 			((MauBinhStage) gameView).updateTimeMB(notifyObj.gameTime);
@@ -176,7 +177,7 @@ public class BaseGame implements Disposable, IEventListener
 		
 		gameView.initViewGame();
 		
-		setGameState(5);
+		setGameState(eGameState.eGS_PLAY);
 		
 		
 	}
@@ -329,7 +330,7 @@ public class BaseGame implements Disposable, IEventListener
 
 		roomInfo.setRoomId(-1);
 		// -2 is set only here and is not among the values isPlaying treats as idle.
-		setGameState(-2);
+		setGameState(eGameState.eGS_NOPLAY);
 
 		for (MoneyFly mFly : gameView.moneyFly2) {
 						mFly.onFlyHide();
@@ -545,7 +546,7 @@ public class BaseGame implements Disposable, IEventListener
 			}else{
 				getEndCardsBinh(cardsEnd, (int)notifyObj.playerId);
 			}
-			setGameState(6);
+			setGameState(eGameState.eGS_WAIT_END_GAME);
 		}
 	}
 	
@@ -603,7 +604,7 @@ public class BaseGame implements Disposable, IEventListener
     	Gdx.app.log("processNotifyGameEnd", "");
     	
     	// The state goes to -1 first, then a pending quit request is sent.
-    	setGameState(-1);
+    	setGameState(eGameState.eGS_WAIT_PLAY);
     	if (gameView.regQuitRoom)
 		{
 			SmartfoxManager.Instance().out().sendQuitRoom(roomInfo.getRoomId());
@@ -770,7 +771,7 @@ public class BaseGame implements Disposable, IEventListener
 		gameView.showGameResult();
 		RoomMgr.getInstance().hideEffPass();
 		gameView.stopTimer();
-		setGameState(7);
+		setGameState(eGameState.eGS_END_GAME);
 	}
 	
 	public void doArrangeCards() {

@@ -19,6 +19,7 @@ import com.valtavik.game.cmd.NotifyPlayerUnReady;
 import com.valtavik.game.cmd.NotifyPrepareSoChi;
 import com.valtavik.game.cmd.NotifySoBai;
 import com.valtavik.game.cmd.NotifyTraThieuTien;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.main.eSounds;
@@ -162,7 +163,7 @@ public class BinhGame extends BaseGame {
     public void processPlayerReady(Object cmd) {
 
         // Ready notices count only in state 5; in any other state they are dropped.
-        if (getGameState() == 5) {
+        if (getGameState() == eGameState.eGS_PLAY) {
             BinhPlayer myPlayer = (BinhPlayer) getMyPlayer();
 
             NotifyPlayerReady notifyObj = new NotifyPlayerReady(cmd);
@@ -192,7 +193,7 @@ public class BinhGame extends BaseGame {
     public void processPlayerUnReady(Object cmd) {
         if (getRoomId() == -1)
             return;
-        if (m_gameState == 5) {
+        if (m_gameState == eGameState.eGS_PLAY) {
             NotifyPlayerUnReady notifyObj = new NotifyPlayerUnReady(cmd);
 
             BinhPlayer gPlayer = (BinhPlayer) getPlayerByPlayerId(notifyObj.playerId);
@@ -234,7 +235,7 @@ public class BinhGame extends BaseGame {
     }
 
     public void processBaoMauBinh(Object cmd) {
-        if ((getGameState() == 5)) {
+        if ((getGameState() == eGameState.eGS_PLAY)) {
             NotifyBaoMauBinh notifyObj = new NotifyBaoMauBinh(cmd);
 
             BinhPlayer gPlayer = (BinhPlayer) getPlayerByPlayerId(notifyObj.playerId);
@@ -266,7 +267,7 @@ public class BinhGame extends BaseGame {
     public void processSoBai(Object cmd) {
         ((MauBinhStage) this.gameView).buttonXepLai.setVisible(false);
         NotifySoBai notifyObj = new NotifySoBai(cmd);
-        if (getGameState() == 6) {
+        if (getGameState() == eGameState.eGS_WAIT_END_GAME) {
             GamePlayer myPlayer = getMyPlayer();
             SoundMgr.getInstance().playSound(eSounds.SOUND_SOBAI);
             	
@@ -323,7 +324,7 @@ public class BinhGame extends BaseGame {
     public void processBinhSoChiMode2(Object cmd) {
         NotifyBinhSoChi notifyObj = new NotifyBinhSoChi(cmd);
         // Notices that arrive with no room or outside state 6 are ignored.
-        if (getRoomId() == -1 || this.m_gameState != 6)
+        if (getRoomId() == -1 || this.m_gameState != eGameState.eGS_WAIT_END_GAME)
             return;
 
         ((MauBinhStage) this.gameView).hideEffNumChi();
@@ -373,7 +374,7 @@ public class BinhGame extends BaseGame {
 
     public void processBinhSapBaiMode2(Object cmd) {
         NotifyBinhSapBai notifyObj = new NotifyBinhSapBai(cmd);
-        if (getRoomId() == -1 || this.m_gameState != 6)
+        if (getRoomId() == -1 || this.m_gameState != eGameState.eGS_WAIT_END_GAME)
             return;
         GamePlayer myPlayer = getMyPlayer();
         for (int i = 0; i < notifyObj.playerIds.size(); i++) {
@@ -403,7 +404,7 @@ public class BinhGame extends BaseGame {
     public void processBinhSummaryMode2(Object cmd) {
         NotifyBinhSummary notifyObj = new NotifyBinhSummary(cmd);
         int myId = getMyPlayer().getPlayerId();
-        if (getRoomId() == -1 || this.m_gameState != 6)
+        if (getRoomId() == -1 || this.m_gameState != eGameState.eGS_WAIT_END_GAME)
             return;
 
         for (int i = 0; i < notifyObj.playerIds.size(); i++) {
@@ -427,7 +428,7 @@ public class BinhGame extends BaseGame {
         }
         // State 7 is set last, so any later state-6 notice for this round is ignored.
         updateEarlyQuitUsers();
-        m_gameState = 7;
+        m_gameState = eGameState.eGS_END_GAME;
     }
 
     public void processTraThieuTien(Object cmd) {
@@ -459,7 +460,7 @@ public class BinhGame extends BaseGame {
 
     public void processBinhAtMode2(Object cmd) {
         NotifyBinhTinhAt notifyObj = new NotifyBinhTinhAt(cmd);
-        if (getRoomId() == -1 || this.m_gameState != 6)
+        if (getRoomId() == -1 || this.m_gameState != eGameState.eGS_WAIT_END_GAME)
             return;
         int myId = getMyPlayer().getPlayerId();
 
@@ -488,7 +489,7 @@ public class BinhGame extends BaseGame {
 
     public void processBinhSapLangMode2(Object cmd) {
         NotifyBinhSapLang notifyObj = new NotifyBinhSapLang(cmd);
-        if (getRoomId() == -1 || this.m_gameState != 6)
+        if (getRoomId() == -1 || this.m_gameState != eGameState.eGS_WAIT_END_GAME)
             return;
         for (int i = 0; i < notifyObj.playerIds.size(); i++) {
             int tmpId = notifyObj.playerIds.get(i);

@@ -3,6 +3,7 @@ package com.valtavik.game.logic;
 import com.badlogic.gdx.math.Vector2;
 import com.valtavik.game.CardUtils;
 import com.valtavik.game.Settings;
+import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.TLMNStage;
 import com.valtavik.game.rules.TienLenRule;
@@ -628,7 +629,7 @@ public class TienLenPlayer extends GamePlayer {
 	@Override
 	public void doSelectHandCard(Card cardSelected,CardGroup lastCards) {		
 		CasinoStage gameView = gameLogic.getGameView();
-		if(gameLogic.getGameState() == 5){
+		if(gameLogic.getGameState() == eGameState.eGS_PLAY){
 			cardSelected.isSelected = !cardSelected.isSelected;
 			cardsChoose = playerHandCard.getGroupSelected();		
 						
