@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.valtavik.actors.MyButton;
 import com.valtavik.component.MyList;
 import com.valtavik.component.MySelectBox;
@@ -285,17 +286,17 @@ public class GroupTaoBan extends BaseGroup {
 		bkg.setHeight(450);
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
-		title.setPosition((float) bkg.getX(1) - title.getWidth() / 2, bkg.getY(2) - title.getHeight() / 2 - 36);
+		title.setPosition((float) bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - title.getHeight() / 2 - 36);
 		labelTenban.setWidth(300);
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth() - 25, 
 				bkg.getY() + bkg.getHeight() - btnClose.getHeight() - 16);
 
-		btnOkay.setPosition(bkg.getX(1) + 30, bkg.getY() + 30);
-		btnHuy.setPosition((float) bkg.getX(1) - 30 - btnHuy.getWidth(), btnOkay.getY());
+		btnOkay.setPosition(bkg.getX(Align.center) + 30, bkg.getY() + 30);
+		btnHuy.setPosition((float) bkg.getX(Align.center) - 30 - btnHuy.getWidth(), btnOkay.getY());
 
 		// Each label is placed relative to the one above it, so moving lbl_Tenban shifts the whole
 		// column.
-		lbl_Tenban.setPosition(70, (float) bkg.getY(2) - title.getHeight() / 2 - 91);
+		lbl_Tenban.setPosition(70, (float) bkg.getY(Align.top) - title.getHeight() / 2 - 91);
 		lbl_Muccuoc.setPosition(lbl_Tenban.getX(), lbl_Tenban.getY() - 90);
 		lbl_Kieuchoi.setPosition(lbl_Tenban.getX(), lbl_Muccuoc.getY() - 50);
 		lbl_Songuoi.setPosition(lbl_Tenban.getX(), lbl_Kieuchoi.getY() - 100);
@@ -311,7 +312,7 @@ public class GroupTaoBan extends BaseGroup {
 		img[0].setPosition(250, lbl_Tenban.getY() - 9);
 		img[3].setPosition(400, lbl_Songuoi.getY() - 7);
 		
-		imgLock.setPosition(img[3].getX(16) + 10, img[3].getY() + 5);
+		imgLock.setPosition(img[3].getX(Align.right) + 10, img[3].getY() + 5);
 		labelPassword.setPosition(img[3].getX() + 20, img[3].getY() + 9);
 		groupNhatAnTat.setPosition(img[0].getX(), lbl_Kieuchoi.getY() - 9);
 		groupDemLa.setPosition(groupNhatAnTat.getX(), groupNhatAnTat.getY());
@@ -427,7 +428,7 @@ public class GroupTaoBan extends BaseGroup {
 		slider_Muccuoc = new Slider(currbets[0],
 				currbets[currbets.length - 1], 1, false, slderstyle);
 		slider_Muccuoc.setWidth(180 + lbl_Muccuoc.getWidth());
-		slider_Muccuoc.setPosition(250, lbl_Muccuoc.getY(1) - slider_Muccuoc.getHeight() / 2);
+		slider_Muccuoc.setPosition(250, lbl_Muccuoc.getY(Align.center) - slider_Muccuoc.getHeight() / 2);
 		slider_Muccuoc.addListener(new ChangeListener() {
 
 			@Override

@@ -174,7 +174,7 @@ public class MenuStage extends GameStage {
             public void precessClicked() {
                 // The panel is re-centred on the button before every toggle, so it opens at the
                 // button's current spot after a drag.
-                MiniGameModule.getInstance().guiMiniGame.setPosition(btnMiniGame.getX(1) - MiniGameModule.getInstance().guiMiniGame.getWidth() / 2, btnMiniGame.getY(1) - MiniGameModule.getInstance().guiMiniGame.getHeight() / 2);
+                MiniGameModule.getInstance().guiMiniGame.setPosition(btnMiniGame.getX(Align.center) - MiniGameModule.getInstance().guiMiniGame.getWidth() / 2, btnMiniGame.getY(Align.center) - MiniGameModule.getInstance().guiMiniGame.getHeight() / 2);
 
                 if (!MiniGameModule.getInstance().guiMiniGame.isShowing) {
                     MiniGameModule.getInstance().guiMiniGame.show();
@@ -338,7 +338,7 @@ public class MenuStage extends GameStage {
     }
 
     public void setPos() {
-        guiSystem.setPosition(bkg.getX(1) - guiSystem.getWidth() / 2, screen.camera.viewportHeight - guiSystem.getHeight());
+        guiSystem.setPosition(bkg.getX(Align.center) - guiSystem.getWidth() / 2, screen.camera.viewportHeight - guiSystem.getHeight());
 
         // The width must be set before wrapping, because wrapped text breaks at this width and is
         // centred inside it.
@@ -359,17 +359,17 @@ public class MenuStage extends GameStage {
 
         // The notice bar is shifted right by half the speaker width, so the speaker plus the bar
         // is centred on the background.
-        bgNoti.setPosition(bkg.getX(1) - bgNoti.getWidth() / 2 + btnLoa.getWidth() / 2, bkg.getY(2) - bgNoti.getHeight() - 25);
-        textNoti.setPosition(bgNoti.getX(), bgNoti.getY(1) - textNoti.getHeight() / 2);
+        bgNoti.setPosition(bkg.getX(Align.center) - bgNoti.getWidth() / 2 + btnLoa.getWidth() / 2, bkg.getY(Align.top) - bgNoti.getHeight() - 25);
+        textNoti.setPosition(bgNoti.getX(), bgNoti.getY(Align.center) - textNoti.getHeight() / 2);
         btnLoa.setPosition(bgNoti.getX() - btnLoa.getWidth(), bgNoti.getY());
-        bgBottom.setPosition(bkg.getX(1) - bgBottom.getWidth() / 2, bkg.getY() + 50);
-        imgFooterMid.setX(bkg.getX(1) - imgFooterMid.getWidth() / 2);
+        bgBottom.setPosition(bkg.getX(Align.center) - bgBottom.getWidth() / 2, bkg.getY() + 50);
+        imgFooterMid.setX(bkg.getX(Align.center) - imgFooterMid.getWidth() / 2);
         imgFooterRight.setPosition(bkg.getX(Align.right) - imgFooterRight.getWidth(), 0);
-        btnSetting.setPosition(bkg.getX(Align.right) - 15 - btnSetting.getWidth(), bkg.getY(2) - btnSetting.getHeight() - 25);
+        btnSetting.setPosition(bkg.getX(Align.right) - 15 - btnSetting.getWidth(), bkg.getY(Align.top) - btnSetting.getHeight() - 25);
         btnVQMM.setPosition(10, 10);
         btnBaoMat.setPosition(imgFooterRight.getX() + 20, imgFooterRight.getY() + 10);
         btnCuaHang.setPosition(imgFooterMid.getX() + 30, imgFooterMid.getY() + 10);
-        btnGiaiDau.setPosition(bkg.getX(1) - btnGiaiDau.getWidth() / 2, 0);
+        btnGiaiDau.setPosition(bkg.getX(Align.center) - btnGiaiDau.getWidth() / 2, 0);
         btnMiniGame.setPosition(700, 350);
         btnexit.setPosition(bkg.getX() + 18, btnSetting.getY());
 
@@ -487,8 +487,8 @@ public class MenuStage extends GameStage {
             btnFriendfb.setVisible(false);
         }
         // Re-center the tab icon (child 2) on the tab background (child 1)
-        ((Actor) btnFriend.getChildren().get(2)).setY(((Actor) btnFriend.getChildren().get(1)).getY(1) - ((Actor) btnFriend.getChildren().get(2)).getHeight() / 2);
-        ((Actor) btnFriendNear.getChildren().get(2)).setY(((Actor) btnFriendNear.getChildren().get(1)).getY(1) - ((Actor) btnFriendNear.getChildren().get(2)).getHeight() / 2);
+        ((Actor) btnFriend.getChildren().get(2)).setY(((Actor) btnFriend.getChildren().get(1)).getY(Align.center) - ((Actor) btnFriend.getChildren().get(2)).getHeight() / 2);
+        ((Actor) btnFriendNear.getChildren().get(2)).setY(((Actor) btnFriendNear.getChildren().get(1)).getY(Align.center) - ((Actor) btnFriendNear.getChildren().get(2)).getHeight() / 2);
         // The origin is reset after the height change so it matches the new size.
         btnFriend.setOrigin(Align.center);
         btnFriendNear.setOrigin(Align.center);
@@ -631,7 +631,7 @@ public class MenuStage extends GameStage {
                         }
                     });
 
-                    imgGame1.setPosition(btnGame.getX(1) - imgGame1.getWidth() / 2, btnGame.getY(1) - imgGame1.getHeight() / 2);
+                    imgGame1.setPosition(btnGame.getX(Align.center) - imgGame1.getWidth() / 2, btnGame.getY(Align.center) - imgGame1.getHeight() / 2);
 
                     btnGame.addActor(imgGame1);
                     // The image is centred while btnGame still sits at 0,0, so its position is in
@@ -648,7 +648,7 @@ public class MenuStage extends GameStage {
                         btnGame.addActor(labelCountdownTX);
 
                         bgtx.setPosition(imgGame1.getX(Align.right) - bgtx.getWidth() + 10, imgGame1.getY(Align.top) - bgtx.getHeight() + 10);
-                        labelCountdownTX.setPosition(bgtx.getX(1) - labelCountdownTX.getWidth() / 2, bgtx.getY(1) - labelCountdownTX.getHeight() / 2);
+                        labelCountdownTX.setPosition(bgtx.getX(Align.center) - labelCountdownTX.getWidth() / 2, bgtx.getY(Align.center) - labelCountdownTX.getHeight() / 2);
                     }
 
 
@@ -671,7 +671,7 @@ public class MenuStage extends GameStage {
         // The pane is 800 by 320, centred horizontally on the background, with its bottom 100 px
         // from the bottom of the stage. Both axes can scroll.
         scrollPane.setSize(800, 320);
-        scrollPane.setPosition(bkg.getX(1) - scrollPane.getWidth() / 2, 100);
+        scrollPane.setPosition(bkg.getX(Align.center) - scrollPane.getWidth() / 2, 100);
         addActor(scrollPane);
     }
 

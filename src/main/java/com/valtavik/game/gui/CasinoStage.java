@@ -176,8 +176,8 @@ public abstract class CasinoStage extends GameStage{
 		}
 		// Align value 1 is centre and 2 is top: the title is centred on the background and sits at
 		// the top edge of the waiting image. Unlisted game types keep the previous drawable.
-		nameGame.setPosition(bkg.getX(1) - nameGame.getWidth() / 2,
-				imageWaitOther.getY(2));
+		nameGame.setPosition(bkg.getX(Align.center) - nameGame.getWidth() / 2,
+				imageWaitOther.getY(Align.top));
 	}
 	
 	public  void init() {
@@ -370,20 +370,20 @@ public abstract class CasinoStage extends GameStage{
 		buttonGiaiDau.setPosition(722, 395);
 		buttonEmoticon.setPosition(18, 65);
 		buttonChat.setPosition(18, 15);
-		buttonReady.setPosition(bkg.getX(1)-buttonReady.getWidth()/2, bkg.getY(1)-buttonReady.getHeight()/2);
+		buttonReady.setPosition(bkg.getX(Align.center)-buttonReady.getWidth()/2, bkg.getY(Align.center)-buttonReady.getHeight()/2);
 		buttonArrange.setPosition(688, 44);
 		btnkhoa.setPosition(btnExit.getX(Align.right)+5, btnExit.getY()-5);
 		// Centres the lock icon inside the lock button, which has the exit button's size.
 		khoa.setPosition(btnkhoa.getWidth()/2 - khoa.getWidth()/2, btnkhoa.getHeight()/2 - khoa.getHeight()/2);
 		btnkhoa.setPosition(btnExit.getX()+btnExit.getWidth()+5, btnExit.getY());
-		labelMuccuoc.setPosition(87, bkg.getY(2)-35);
+		labelMuccuoc.setPosition(87, bkg.getY(Align.top)-35);
 		labelBan.setPosition(labelMuccuoc.getX(), labelMuccuoc.getY()-25);
 		btn_Setting.setPosition(800-btn_Setting.getWidth()-7, btnExit.getY());
 		luatChoi.setPosition(800-luatChoi.getWidth()-7, btn_Setting.getY()-luatChoi.getHeight()-5);
 		labelCountTimeStart.setPosition(buttonReady.getX(Align.center)-labelCountTimeStart.getWidth()/2, buttonReady.getY()+40);
 		labelCountTimeStart.setVisible(false);
-		imageWaitOther.setPosition(bkg.getX(1)-imageWaitOther.getWidth()/2, bkg.getY(1)-imageWaitOther.getHeight()/2);
-		imageWaitEnd.setPosition(bkg.getX(1)-imageWaitEnd.getWidth()/2, bkg.getY(1)-imageWaitEnd.getHeight()/2);
+		imageWaitOther.setPosition(bkg.getX(Align.center)-imageWaitOther.getWidth()/2, bkg.getY(Align.center)-imageWaitOther.getHeight()/2);
+		imageWaitEnd.setPosition(bkg.getX(Align.center)-imageWaitEnd.getWidth()/2, bkg.getY(Align.center)-imageWaitEnd.getHeight()/2);
 	}
 	
 	public void showReady() {
@@ -497,7 +497,7 @@ public abstract class CasinoStage extends GameStage{
 						labelCountTimeStart.setText((n<10?"0":"")+n);
 						// Centres the label on the background's horizontal centre, measuring the new text
 						// with its own font.
-						labelCountTimeStart.setX(bkg.getX(1) - new GlyphLayout(labelCountTimeStart.getStyle().font, labelCountTimeStart.getText().toString()).width / 2);
+						labelCountTimeStart.setX(bkg.getX(Align.center) - new GlyphLayout(labelCountTimeStart.getStyle().font, labelCountTimeStart.getText().toString()).width / 2);
 					}
 				});
 			}

@@ -57,7 +57,7 @@ public class MauBinhStage extends CasinoStage {
 		 // Rotated and anchored at the viewport top for the seat across the table.
 		 bg_avatar[2].setRotation(-90f);
 		 bg_avatar[0].setPosition(220, 0);
-		 bg_avatar[1].setPosition(bkg.getX(16), 120);
+		 bg_avatar[1].setPosition(bkg.getX(Align.right), 120);
 		 bg_avatar[2].setPosition(267, this.screen.camera.viewportHeight);
 		 bg_avatar[3].setPosition(0, 120);
 

@@ -143,9 +143,9 @@ public class GUIVatPhamShopBar extends Group {
 		labelDesc.setPosition(140,40);
 		labelTime.setPosition(140,15);
 		labelName.setPosition(60,105);
-		labelName.setAlignment(1);
+		labelName.setAlignment(Align.center);
 		labelHasItem.setPosition(375+80+55,15);
-		labelHasItem.setAlignment(1);
+		labelHasItem.setAlignment(Align.center);
 		buttonAdd.setPosition(540,77);
 		buttonMinus.setPosition(470,81);
 	}

@@ -63,12 +63,12 @@ public class GUIVatPhamTuiDoBar extends Group {
 		itemImg.setScale(0.8f);
 		itemImg.setPosition(40, 25);
 		labelStatus.setPosition(470, 75);
-		labelStatus.setAlignment(1);
+		labelStatus.setAlignment(Align.center);
 		labelDesc.setPosition(140, 30);
 		labelName.setPosition(60,105);
-		labelName.setAlignment(1);
+		labelName.setAlignment(Align.center);
 		labelTime.setPosition(470,15);
-		labelTime.setAlignment(1);
+		labelTime.setAlignment(Align.center);
 		buttonActive.setPosition(465,20);
 	}
 	

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.valtavik.actors.MyButton;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.lobbyNew.LobbyModule;
@@ -61,9 +62,7 @@ public class GUICreateLockRoom extends Group {
         setOrigin(getWidth() / 2, getHeight() / 2);
         // Centres the background on the point (400, 240).
         bkimg.setPosition(400 - bkimg.getWidth() / 2, 240 - bkimg.getHeight() / 2);
-        // getX(1) is the horizontal centre and getY(2) the top edge (libGDX Align values), so the
-        // title is centred and sits 36 below the top.
-        title.setPosition(bkimg.getX(1) - title.getWidth() / 2, bkimg.getY(2) - title.getHeight() / 2 - 36);
+        title.setPosition(bkimg.getX(Align.center) - title.getWidth() / 2, bkimg.getY(Align.top) - title.getHeight() / 2 - 36);
 
         btnClose.setPosition(bkimg.getX() + bkimg.getWidth() - btnClose.getWidth() - 25, bkimg.getY() + bkimg.getHeight() - btnClose.getHeight() - 16);
 

@@ -29,8 +29,7 @@ public class GUIHelpTaiXiu extends Group {
         addAct();
         // Runs after setPos() so the group takes the 550 x 400 size given to the background.
         setSize(bgImage.getWidth(), bgImage.getHeight());
-        // 1 is Align.center, so show() and hide() scale about the middle of the popup.
-        setOrigin(1);
+        setOrigin(Align.center);
     }
 
     public void init() {

@@ -310,8 +310,8 @@ public class GUIKeyboardTX extends Group {
 				// The button sits at 0,0 inside its wrapper group, so getX(1) (center) is half its
 				// width, 44.3.
 				imgdel.setPosition(
-						btnNumber[i].getX(1) - imgdel.getWidth() / 2,
-						btnNumber[i].getY(1) - imgdel.getHeight() / 2 + 3);
+						btnNumber[i].getX(Align.center) - imgdel.getWidth() / 2,
+						btnNumber[i].getY(Align.center) - imgdel.getHeight() / 2 + 3);
 				btnNumber[i].addActor(imgdel);
 				btnNumber[i].addListener(new ClickListener() {
 					@Override
