@@ -1,7 +1,6 @@
 package com.valtavik.dialog;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -98,7 +97,7 @@ public class GroupGiftcode extends BaseGroup {
         // showNhanGiftcode toggle getChildren().get(1), so nothing may be inserted before that
         // index.
         btnGiftcode.addActorAt(1,new Image(ResourceManager.shared().atlasGamebai.findRegion("tab_GiftcodeActive")));
-        ((Actor) btnGiftcode.getChildren().get(1)).setX(-15);
+        btnGiftcode.getChildren().get(1).setX(-15);
 
         btnNhanGiftcode = new MyButton("Nhận Giftcode", ResourceManager.shared().atlasGamebai.findRegion("tab_Giftcode")) {
             @Override
@@ -107,7 +106,7 @@ public class GroupGiftcode extends BaseGroup {
             }
         };
         btnNhanGiftcode.addActorAt(1,new Image(ResourceManager.shared().atlasGamebai.findRegion("tab_GiftcodeActive")));
-        ((Actor) btnNhanGiftcode.getChildren().get(1)).setX(-15);
+        btnNhanGiftcode.getChildren().get(1).setX(-15);
 
         lbtext = new Label("Nhập đúng Giftcode nhận quà liền tay!", ResourceManager.shared().lblStyleRoboto18);
 
@@ -196,16 +195,16 @@ public class GroupGiftcode extends BaseGroup {
      */
     public void showGiftcode(){
         buttonNhan.setDisabled(false);
-        ((Actor) btnGiftcode.getChildren().get(1)).setVisible(true);
-        ((Actor) btnNhanGiftcode.getChildren().get(1)).setVisible(false);
+        btnGiftcode.getChildren().get(1).setVisible(true);
+        btnNhanGiftcode.getChildren().get(1).setVisible(false);
 
         groupGiftcode.setVisible(true);
         groupNhanGiftcode.setVisible(false);
     }
 
     public void showNhanGiftcode(){
-        ((Actor) btnGiftcode.getChildren().get(1)).setVisible(false);
-        ((Actor) btnNhanGiftcode.getChildren().get(1)).setVisible(true);
+        btnGiftcode.getChildren().get(1).setVisible(false);
+        btnNhanGiftcode.getChildren().get(1).setVisible(true);
 
         groupGiftcode.setVisible(false);
         groupNhanGiftcode.setVisible(true);

@@ -286,17 +286,17 @@ public class GroupTaoBan extends BaseGroup {
 		bkg.setHeight(450);
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
-		title.setPosition((float) bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - title.getHeight() / 2 - 36);
+		title.setPosition(bkg.getX(Align.center) - title.getWidth() / 2, bkg.getY(Align.top) - title.getHeight() / 2 - 36);
 		labelTenban.setWidth(300);
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth() - 25, 
 				bkg.getY() + bkg.getHeight() - btnClose.getHeight() - 16);
 
 		btnOkay.setPosition(bkg.getX(Align.center) + 30, bkg.getY() + 30);
-		btnHuy.setPosition((float) bkg.getX(Align.center) - 30 - btnHuy.getWidth(), btnOkay.getY());
+		btnHuy.setPosition(bkg.getX(Align.center) - 30 - btnHuy.getWidth(), btnOkay.getY());
 
 		// Each label is placed relative to the one above it, so moving lbl_Tenban shifts the whole
 		// column.
-		lbl_Tenban.setPosition(70, (float) bkg.getY(Align.top) - title.getHeight() / 2 - 91);
+		lbl_Tenban.setPosition(70, bkg.getY(Align.top) - title.getHeight() / 2 - 91);
 		lbl_Muccuoc.setPosition(lbl_Tenban.getX(), lbl_Tenban.getY() - 90);
 		lbl_Kieuchoi.setPosition(lbl_Tenban.getX(), lbl_Muccuoc.getY() - 50);
 		lbl_Songuoi.setPosition(lbl_Tenban.getX(), lbl_Kieuchoi.getY() - 100);

@@ -34,16 +34,16 @@ public class RoomHelper {
         return _instance;
     }
     public VarCreateRoom getRoomInfo(Room room){
-        return (VarCreateRoom)SFSVariableHelper.Instance().getRoomVar(room);
+        return SFSVariableHelper.Instance().getRoomVar(room);
     }
     public VarTaiXiuRoom getTaiXiuInfo(Room room){
-        return (VarTaiXiuRoom)SFSVariableHelper.Instance().getTaiXiuVar(room);
+        return SFSVariableHelper.Instance().getTaiXiuVar(room);
     }
     public VarTaiXiuGames getTaiXiuGames(Room room){
-        return (VarTaiXiuGames)SFSVariableHelper.Instance().getTaiXiuGames(room);
+        return SFSVariableHelper.Instance().getTaiXiuGames(room);
     }
     public VarCreateRoom getRoomInfoById(int id){
-        return (VarCreateRoom)SFSVariableHelper.Instance().getRoomVar(getRoom(id));
+        return SFSVariableHelper.Instance().getRoomVar(getRoom(id));
     }
     public Room getRoom(int id){
         return sfs2x.getRoomById(id);

@@ -121,7 +121,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 		if (allResponses.size() > 0) {
 			Gdx.app.log("exeAllSFSResponse", "size = " + allResponses.size());
 			for (int i = 0; i < allResponses.size(); i++) {
-				BaseEvent evt = (BaseEvent) allResponses.get(i);
+				BaseEvent evt = allResponses.get(i);
 				try {
 					exeSFSResponse(evt);
 					dispatchEvent(evt);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -273,7 +272,7 @@ public class MenuStage extends GameStage {
             }
         };
         btnFriend.addActor(new Image(ResourceManager.shared().atlasGamebai.findRegion("tab_icon_ban")));
-        ((Actor) btnFriend.getChildren().get(2)).setPosition(5, 35);
+        btnFriend.getChildren().get(2).setPosition(5, 35);
 
         btnFriendfb = new MyButton("", ResourceManager.shared().atlasGamebai.findRegion("bg_tabfriendchat")) {
             @Override
@@ -282,7 +281,7 @@ public class MenuStage extends GameStage {
             }
         };
         btnFriendfb.addActor(new Image(ResourceManager.shared().atlasGamebai.findRegion("tab_icon_banFace")));
-        ((Actor) btnFriendfb.getChildren().get(2)).setPosition(10, 35);
+        btnFriendfb.getChildren().get(2).setPosition(10, 35);
 
         btnFriendNear = new MyButton("", ResourceManager.shared().atlasGamebai.findRegion("bg_tabfriendchat")) {
             @Override
@@ -291,7 +290,7 @@ public class MenuStage extends GameStage {
             }
         };
         btnFriendNear.addActor(new Image(ResourceManager.shared().atlasGamebai.findRegion("tab_icon_banQuanhDay")));
-        ((Actor) btnFriendNear.getChildren().get(2)).setPosition(10, 35);
+        btnFriendNear.getChildren().get(2).setPosition(10, 35);
 
 
         btnConnectFb = new MyButton("", ResourceManager.shared().atlasGamebai.findRegion("btn_face_kn")) {
@@ -487,8 +486,8 @@ public class MenuStage extends GameStage {
             btnFriendfb.setVisible(false);
         }
         // Re-center the tab icon (child 2) on the tab background (child 1)
-        ((Actor) btnFriend.getChildren().get(2)).setY(((Actor) btnFriend.getChildren().get(1)).getY(Align.center) - ((Actor) btnFriend.getChildren().get(2)).getHeight() / 2);
-        ((Actor) btnFriendNear.getChildren().get(2)).setY(((Actor) btnFriendNear.getChildren().get(1)).getY(Align.center) - ((Actor) btnFriendNear.getChildren().get(2)).getHeight() / 2);
+        btnFriend.getChildren().get(2).setY(btnFriend.getChildren().get(1).getY(Align.center) - btnFriend.getChildren().get(2).getHeight() / 2);
+        btnFriendNear.getChildren().get(2).setY(btnFriendNear.getChildren().get(1).getY(Align.center) - btnFriendNear.getChildren().get(2).getHeight() / 2);
         // The origin is reset after the height change so it matches the new size.
         btnFriend.setOrigin(Align.center);
         btnFriendNear.setOrigin(Align.center);
@@ -514,27 +513,27 @@ public class MenuStage extends GameStage {
      * friend groups is visible after each of these methods.
      */
     private void showFriend() {
-        ((Actor) btnFriend.getChildren().get(0)).setVisible(false);
-        ((Actor) btnFriendfb.getChildren().get(0)).setVisible(true);
-        ((Actor) btnFriendNear.getChildren().get(0)).setVisible(true);
+        btnFriend.getChildren().get(0).setVisible(false);
+        btnFriendfb.getChildren().get(0).setVisible(true);
+        btnFriendNear.getChildren().get(0).setVisible(true);
         groupFriend.setVisible(true);
         groupFriendFb.setVisible(false);
         groupFriendNear.setVisible(false);
     }
 
     private void showFriendFb() {
-        ((Actor) btnFriend.getChildren().get(0)).setVisible(true);
-        ((Actor) btnFriendfb.getChildren().get(0)).setVisible(false);
-        ((Actor) btnFriendNear.getChildren().get(0)).setVisible(true);
+        btnFriend.getChildren().get(0).setVisible(true);
+        btnFriendfb.getChildren().get(0).setVisible(false);
+        btnFriendNear.getChildren().get(0).setVisible(true);
         groupFriend.setVisible(false);
         groupFriendFb.setVisible(true);
         groupFriendNear.setVisible(false);
     }
 
     private void showFriendNear() {
-        ((Actor) btnFriend.getChildren().get(0)).setVisible(true);
-        ((Actor) btnFriendfb.getChildren().get(0)).setVisible(true);
-        ((Actor) btnFriendNear.getChildren().get(0)).setVisible(false);
+        btnFriend.getChildren().get(0).setVisible(true);
+        btnFriendfb.getChildren().get(0).setVisible(true);
+        btnFriendNear.getChildren().get(0).setVisible(false);
         groupFriend.setVisible(false);
         groupFriendFb.setVisible(false);
         groupFriendNear.setVisible(true);

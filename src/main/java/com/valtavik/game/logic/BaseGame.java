@@ -242,7 +242,7 @@ public class BaseGame implements Disposable, IEventListener
 						{
 							// cap nhat so la bai
 							if(getGameType() == 1) {
-								RoomPlayer rplayer = RoomMgr.getInstance().getUserByPlayerId((int)gPlayer.getPlayerId());
+								RoomPlayer rplayer = RoomMgr.getInstance().getUserByPlayerId(gPlayer.getPlayerId());
 								rplayer.avtInfo.toFront();
 								rplayer.avtInfo.setNumCard(gPlayer.playerHandCard.getSize(), gPlayer.getSeat());
 							}
@@ -318,7 +318,7 @@ public class BaseGame implements Disposable, IEventListener
 			if (gPlayer.isPlaying && gPlayer.isEarlyQuit)
 			{
 				removeGamePlayer(gPlayer);
-				RoomMgr.getInstance().removePlayer((int)gPlayer.getPlayerId());
+				RoomMgr.getInstance().removePlayer(gPlayer.getPlayerId());
 			}
 		}
 	}
@@ -510,12 +510,12 @@ public class BaseGame implements Disposable, IEventListener
     public void processShowEndCard(Object cmd) {
 		NotifyEndCard notifyObj = new NotifyEndCard(cmd);
 		
-		GamePlayer gPlayer = getPlayerByPlayerId((int)notifyObj.playerId);
+		GamePlayer gPlayer = getPlayerByPlayerId(notifyObj.playerId);
 		// If the counts differ, nothing is updated and the state is not set to 6.
 		if (gPlayer.playerHandCard.size() == notifyObj.cards.size())
 		{
 			if (getGameType() == 3) {
-				int playerId = (int)gPlayer.getPlayerId();
+				int playerId = gPlayer.getPlayerId();
 				RoomPlayer rplayer = RoomMgr.getInstance().getUserByPlayerId(playerId);
 				rplayer.avtInfo.showXX(false);
 				gPlayer.playerHandCard.removeRandomMove();
@@ -544,7 +544,7 @@ public class BaseGame implements Disposable, IEventListener
 						gPlayer.rPlayer.avtInfo.setPointTaLa(num);
 				}
 			}else{
-				getEndCardsBinh(cardsEnd, (int)notifyObj.playerId);
+				getEndCardsBinh(cardsEnd, notifyObj.playerId);
 			}
 			setGameState(eGameState.eGS_WAIT_END_GAME);
 		}
@@ -633,7 +633,7 @@ public class BaseGame implements Disposable, IEventListener
 			}
 			else
 			{
-				GamePlayer gPlayer = getPlayerByPlayerId((int)user.getPlayerId());
+				GamePlayer gPlayer = getPlayerByPlayerId(user.getPlayerId());
 				// A returning early quitter gets the new user id and loses the flag, so
 				// updateEarlyQuitUsers will not remove them.
 				if (gPlayer != null && gPlayer.isEarlyQuit)

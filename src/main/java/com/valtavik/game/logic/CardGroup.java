@@ -939,14 +939,14 @@ public class CardGroup extends Group {
 					// Other players' cards flip with a stagger of i - begin. The local player's
 					// own cards are only un-dimmed.
 					if (isFlip) {
-						((Card) (getCards().get(i))).onMoCard(i - begin);
+						getCards().get(i).onMoCard(i - begin);
 					} else {
-						((Card) (getCards().get(i))).setMo(false);
+						getCards().get(i).setMo(false);
 					}
 				} else {
-					if (((Card) (getCards().get(i))).getIsPublic()) {
+					if (getCards().get(i).getIsPublic()) {
 
-						((Card) (getCards().get(i))).setMo(true);
+						getCards().get(i).setMo(true);
 					}
 				}
 			}
@@ -984,18 +984,18 @@ public class CardGroup extends Group {
 
 	public void setFlippingBai() {
 		for (int i = 0; i < getSize(); i++) {
-			((Card) (getCards().get(i))).setIsPublic(true);
+			getCards().get(i).setIsPublic(true);
 		}
 	}
 
 	public void setIsPublic(boolean isPublic) {
 		if (isPublic) {
 			for (int i = 0; i < getSize(); i++) {
-				((Card) (getCards().get(i))).setIsPublic(true);
+				getCards().get(i).setIsPublic(true);
 			}
 		} else {
 			for (int i = 0; i < getSize(); i++) {
-				((Card) (getCards().get(i))).setIsPublic(false);
+				getCards().get(i).setIsPublic(false);
 			}
 
 		}

@@ -603,7 +603,7 @@ public class TaLaGame extends BaseGame {
 		TaLaPlayer targetPlayer = (TaLaPlayer)getPlayerByPlayerId(targetPlayerId);
 
 		int cardIndexSent = findHandCardIndex(senderPlayerId, cardIdSent);
-		cardSent = (Card)spendPlayer.playerHandCard.getCard(cardIndexSent);
+		cardSent = spendPlayer.playerHandCard.getCard(cardIndexSent);
 
 		int targetPhomIndex = findTargetPhomIndex(targetPlayerId, targetCardId);
 

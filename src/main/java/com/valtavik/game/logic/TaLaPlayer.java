@@ -220,11 +220,11 @@ public class TaLaPlayer extends GamePlayer {
             // seats step 28 px down, starting 100 or 140 above the first card.
             if (seat != 0) {
                 if (seat == 2) {
-                    pCardPos2 = new Vector2(pCardFirst.x + (int) (i * 24), playerHandCard.getCard(i).getY() + 25);
+                    pCardPos2 = new Vector2(pCardFirst.x + i * 24, playerHandCard.getCard(i).getY() + 25);
                 } else if (seat == 3) {
-                    pCardPos2 = new Vector2(playerHandCard.getCard(i).getX(), pCardFirst.y - (int) (i * 28) + 100);
+                    pCardPos2 = new Vector2(playerHandCard.getCard(i).getX(), pCardFirst.y - i * 28 + 100);
                 } else {
-                    pCardPos2 = new Vector2(playerHandCard.getCard(i).getX(), pCardFirst.y - (int) (i * 28) + 140);
+                    pCardPos2 = new Vector2(playerHandCard.getCard(i).getX(), pCardFirst.y - i * 28 + 140);
                 }
                 playerHandCard.getCard(i).setScale(0.6f);
                 playerHandCard.getCard(i).addMoveActionNormal(pCardPos1, pCardPos2);

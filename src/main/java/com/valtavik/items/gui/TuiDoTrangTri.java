@@ -1,7 +1,6 @@
 package com.valtavik.items.gui;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -92,7 +91,7 @@ public class TuiDoTrangTri extends Group {
 		curUseItem = id;
 		GUITrangTriTuiDoBar vatPhamBar;
 		for (int i = 0; i < listItem.getCells().size; i++) {
-			Group group = (Group) ((Cell) listItem.getCells().get(i)).getActor();
+			Group group = (Group) listItem.getCells().get(i).getActor();
 			for (int k = 0; k < group.getChildren().size; k++) {
 				vatPhamBar = (GUITrangTriTuiDoBar) group.getChildren().get(k);
 				if (vatPhamBar != null) {

@@ -92,8 +92,7 @@ public class ExtRequest extends BaseRequest {
     }
 
     protected void putIntArray(String varname, Vector<Integer> data) {
-        Collection write_data = new ArrayList() {
-        };
+        Collection write_data = new ArrayList();
         // A null Vector is written as an empty array rather than skipped.
         if (data == null) {
             data = new Vector<Integer>(0);
@@ -102,7 +101,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i));
         }
 
-        this._body.putIntArray(varname, (Collection) write_data);
+        this._body.putIntArray(varname, write_data);
     }
 
     protected void putBoolArray(String varname, Vector<Boolean> data) {
@@ -115,7 +114,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i));
         }
 
-        this._body.putBoolArray(varname, (Collection) write_data);
+        this._body.putBoolArray(varname, write_data);
     }
 
     /**
@@ -152,7 +151,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i).shortValue());
         }
 
-        this._body.putShortArray(varname, (Collection) write_data);
+        this._body.putShortArray(varname, write_data);
     }
 
     protected void putFloatArray(String varname, Vector<Long> data) {
@@ -165,7 +164,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i).floatValue());
         }
 
-        this._body.putFloatArray(varname, (Collection) write_data);
+        this._body.putFloatArray(varname, write_data);
     }
 
     protected void putDoubleArray(String varname, Vector<Long> data) {
@@ -178,7 +177,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i).doubleValue());
         }
 
-        this._body.putDoubleArray(varname, (Collection) write_data);
+        this._body.putDoubleArray(varname, write_data);
     }
 
     protected void putStringArray(String varname, Vector<String> data) {
@@ -191,7 +190,7 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i));
         }
 
-        this._body.putUtfStringArray(varname, (Collection) write_data);
+        this._body.putUtfStringArray(varname, write_data);
     }
 
     protected void putLongArray(String varname, Vector<Long> data) {
@@ -204,6 +203,6 @@ public class ExtRequest extends BaseRequest {
             write_data.add(data.get(i));
         }
 
-        this._body.putLongArray(varname, (Collection) write_data);
+        this._body.putLongArray(varname, write_data);
     }
 }
