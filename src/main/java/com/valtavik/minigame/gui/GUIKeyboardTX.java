@@ -307,7 +307,7 @@ public class GUIKeyboardTX extends Group {
 				Image imgdel = new Image(
 						ResourceManager.shared().atlasGamebai
 								.findRegion("taixiuKeyboard_delete"));
-				// The button sits at 0,0 inside its wrapper group, so getX(1) (center) is half its
+				// The button sits at 0,0 inside its wrapper group, so getX(Align.center) is half its
 				// width, 44.3.
 				imgdel.setPosition(
 						btnNumber[i].getX(Align.center) - imgdel.getWidth() / 2,
