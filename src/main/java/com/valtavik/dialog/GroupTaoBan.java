@@ -26,6 +26,7 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.main.MainGame;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
@@ -340,7 +341,7 @@ public class GroupTaoBan extends BaseGroup {
 		}
 		else{
 			grTableType.setVisible(false);
-			if(mainGame.getCurrGameType() == 3){
+			if(mainGame.getCurrGameType() == eGameType.BINH){
 				buttonCuoclon.setVisible(false);
 			}else{
 				buttonCuoclon.setVisible(true);

@@ -14,6 +14,7 @@ import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
 import com.valtavik.game.gui.GameStage;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eGameType;
 
 /**
  * Singleton that builds scene2d effects; init must run before resultEff, which reads cardGame.
@@ -148,8 +149,8 @@ public class EffectModule {
 		cardGame.playscreen.getCurrentCasino().addActor(effect);
 
 
-		if ((playerId == -1) && (effId == 6) && (cardGame.getCurrGameType() == 2)
-				|| (playerId == -1) && (effId == 0) && (cardGame.getCurrGameType() == 1)) {
+		if ((playerId == -1) && (effId == 6) && (cardGame.getCurrGameType() == eGameType.TALA)
+				|| (playerId == -1) && (effId == 0) && (cardGame.getCurrGameType() == eGameType.TIENLEN)) {
 			Actions.sequence(Actions.delay(3.5f), Actions.run(new Runnable() {
 				@Override
 				public void run() {

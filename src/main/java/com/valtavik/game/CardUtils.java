@@ -4,6 +4,7 @@ import com.valtavik.game.logic.BinhCard;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.logic.TaLaCard;
+import com.valtavik.main.eGameType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -540,9 +541,9 @@ public class CardUtils {
 	public static Card createCard(int cardId, int gameType){
 		// gameType 2 gives TaLaCard, 3 gives BinhCard, and any other value gives a plain Card.
 		switch(gameType){
-		case 2:
+		case eGameType.TALA:
 			return new TaLaCard(cardId);
-		case 3:
+		case eGameType.BINH:
 			return new BinhCard(cardId);
 		default:
 			return new Card(cardId);

@@ -27,6 +27,7 @@ import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.cmd.VarCreateRoom;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.main.eStateType;
 import com.valtavik.net.RoomHelper;
@@ -208,11 +209,11 @@ public class RoomMgr implements IEventListener {
             m_gameView.resetGameView();
         } else {
             // Phải tạo mới vì game khác game trước đó.
-            if (currGameType == 1) {
+            if (currGameType == eGameType.TIENLEN) {
                 m_gameView = new TLMNStage(m_mainGame.playscreen, m_roomInfo);
-            } else if (currGameType == 2) {
+            } else if (currGameType == eGameType.TALA) {
                 m_gameView = new PhomStage(m_mainGame.playscreen, m_roomInfo);
-            } else if (currGameType == 3) {
+            } else if (currGameType == eGameType.BINH) {
                 m_gameView = new MauBinhStage(m_mainGame.playscreen, m_roomInfo);
             }
             m_roomInfo.setGameType(currGameType);
@@ -233,11 +234,11 @@ public class RoomMgr implements IEventListener {
                 m_gameLogic = null;
             }
             // The order here differs from the view mapping: 3 is Binh and 2 is TaLa.
-            if (currGameType == 1) {
+            if (currGameType == eGameType.TIENLEN) {
                 m_gameLogic = new TienLenGame(m_gameView);
-            } else if (currGameType == 3) {
+            } else if (currGameType == eGameType.BINH) {
                 m_gameLogic = new BinhGame(m_gameView);
-            } else if (currGameType == 2) {
+            } else if (currGameType == eGameType.TALA) {
                 m_gameLogic = new TaLaGame(m_gameView);
             }
         }

@@ -66,7 +66,7 @@ public class MainGame extends Game {
 			currGametype = type;
 			// Index i of avtFrameX pairs with index i of avtFrameY. Both arrays are replaced
 			// together, so the two layouts never mix.
-			if (currGametype != eChannelType.TOUR) {
+			if (currGametype != eGameType.BINH) {
 				Settings.avtFrameX = new int[] { 80, 5, 320, 685 }; // x frame
 																	// avatar
 				Settings.avtFrameY = new int[] { 27, 200, 357, 200 }; // y frame

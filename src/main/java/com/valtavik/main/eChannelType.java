@@ -1,8 +1,8 @@
 package com.valtavik.main;
 
 /**
- * TOUR (3) picks the tournament avatar layout in MainGame.selectGameType. Other values use the
- * default layout.
+ * Channel kind codes: GOLD (1) is the gold channel, DIAMOND (2) the diamond channel and TOUR (3)
+ * the tournament channel.
  */
 public final class eChannelType {
 	public static final int GOLD = 1;

@@ -1,6 +1,7 @@
 package com.valtavik.net;
 
 import com.valtavik.lobbyNew.cmd.VarCreateRoom;
+import com.valtavik.main.eGameType;
 import com.valtavik.minigame.cmd.VarTaiXiuGames;
 import com.valtavik.minigame.cmd.VarTaiXiuRoom;
 
@@ -61,19 +62,19 @@ public class RoomHelper {
     public String getGameGroup(int gameType){
         String _groupName = "tienlen";
         switch (gameType) {
-            case 1://tienlen
+            case eGameType.TIENLEN:
                 _groupName = "tienlen";
                 break;
-            case 2://tala
+            case eGameType.TALA:
                 _groupName = "tala";
                 break;
-            case 3://binh
+            case eGameType.BINH:
                 _groupName = "binh";
                 break;
-            case 4://poker
+            case eGameType.POKER:
                 _groupName = "poker";
                 break;
-            case 9://taixiu
+            case eGameType.TAIXIU:
                 _groupName = "taixiu";
                 break;
             default:
@@ -86,21 +87,21 @@ public class RoomHelper {
      * Unknown names map to 1 (tienlen). A null name throws NullPointerException.
      */
     public int getGameType(String groupName){
-        int _type = 1;
+        int _type = eGameType.TIENLEN;
         if(groupName.equals("tienlen")){
-            _type = 1;
+            _type = eGameType.TIENLEN;
         }
         else if(groupName.equals("tala")){
-            _type = 2;
+            _type = eGameType.TALA;
         }
         else if(groupName.equals("binh")){
-            _type = 3;
+            _type = eGameType.BINH;
         }
         else if(groupName.equals("poker")){
-            _type = 4;
+            _type = eGameType.POKER;
         }
         else if(groupName.equals("taixiu")){
-            _type = 9;
+            _type = eGameType.TAIXIU;
         }
         return _type;
     }
@@ -111,19 +112,19 @@ public class RoomHelper {
     public RoomExtension getRoomExtension(int gameType){
         RoomExtension extension;
         String extName = "CardGame";
-        if(gameType == 1){//tienlen
+        if(gameType == eGameType.TIENLEN){
             extension = new RoomExtension(extName,"vn.casino.extensions.TienLenGameExtension");
         }
-        else if(gameType == 2){//tala
+        else if(gameType == eGameType.TALA){
             extension = new RoomExtension(extName,"vn.casino.extensions.TaLaGameExtension");
         }
-        else if(gameType == 3){//binh
+        else if(gameType == eGameType.BINH){
             extension = new RoomExtension(extName,"vn.casino.extensions.BinhGameExtension");
         }
-        else if(gameType == 4){//poker
+        else if(gameType == eGameType.POKER){
             extension = new RoomExtension(extName,"vn.casino.extensions.PokerGameExtension");
         }
-        else if(gameType == 9) {//taixiu
+        else if(gameType == eGameType.TAIXIU) {
             extension = new RoomExtension(extName, "vn.casino.extensions.TaiXiuGameExtension");
         }
         else{

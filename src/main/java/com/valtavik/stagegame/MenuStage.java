@@ -25,6 +25,7 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.game.Settings;
 import com.valtavik.game.gui.GameStage;
 import com.valtavik.items.ItemModule;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.minigame.MiniGameModule;
 import com.valtavik.net.SmartfoxManager;
@@ -572,25 +573,25 @@ public class MenuStage extends GameStage {
                             if (getName().equals("TaiXiuLarge")) {
                                 SmartfoxManager.Instance().out().sendJoinTaiXiuRoom();
                             } else if (getName().equals("TLMN_DL")) {
-                                screen.game.selectGameType(1);
+                                screen.game.selectGameType(eGameType.TIENLEN);
                                 screen.dialogTaoBan.setTableType(1);
                                 screen.room.tableType = 1;
                             }else if(getName().equals("TLMN_DLSL")){
                             	screen.room.isTLMNSolo = true;
-                            	screen.game.selectGameType(1);
+                            	screen.game.selectGameType(eGameType.TIENLEN);
                                 screen.dialogTaoBan.setTableType(1);
                                 screen.room.tableType = 1;
                             } else if (getName().equals("TLMN_EatAll")) {                                
-                                screen.game.selectGameType(1);
+                                screen.game.selectGameType(eGameType.TIENLEN);
                                 screen.dialogTaoBan.setTableType(2);
                                 screen.room.tableType = 2;
                             } else if ((getName().equals("Tour-Tien_Len"))||(getName().equals("Tour-Ta_La"))||(getName().equals("Tour-Binh"))) {
                                 screen.dialogConfirm.onShow("Tính năng sắp cập nhật, xin vui lòng quay lại sau!", "Thông báo", null);
                             } else if (getName().equals("Ta_La")) {
-                                screen.game.selectGameType(2);
+                                screen.game.selectGameType(eGameType.TALA);
                                 screen.dialogTaoBan.setTableType(0);
                             } else if (getName().equals("Mau_Binh")) {
-                                screen.game.selectGameType(3);
+                                screen.game.selectGameType(eGameType.BINH);
                                 screen.dialogTaoBan.setTableType(0);
                             } else if (getName().equals("COMING")) {
                                 screen.game.showCheat();

@@ -32,6 +32,7 @@ import com.valtavik.lobbyNew.gui.GUIBXHRoomBar;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.InfoTopUser;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eStateType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.object.LevelVip;
@@ -477,7 +478,7 @@ public class RoomStage extends GameStage {
 	public void setGameName() {
 
 		switch (screen.game.getCurrGameType()) {
-		case 1:
+		case eGameType.TIENLEN:
 			// Table type 2 wins over the solo flag. Game types outside 1 to 3 keep whatever text
 			// was set before.
 			if (tableType == 2) {
@@ -490,10 +491,10 @@ public class RoomStage extends GameStage {
 				labelNameGame.setText("Tiến lên Đếm lá");
 			}
 			break;
-		case 2:
+		case eGameType.TALA:
 			labelNameGame.setText("Tá lả");
 			break;
-		case 3:
+		case eGameType.BINH:
 			labelNameGame.setText("Mậu binh");
 			break;
 		}

@@ -3,6 +3,7 @@ package com.valtavik.game.cmd;
 import com.valtavik.game.CardUtils;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
+import com.valtavik.main.eGameType;
 import com.valtavik.net.data.BaseReceive;
 import com.smartfoxserver.v2.entities.data.ISFSArray;
 
@@ -41,7 +42,7 @@ public class NotifyShowPhom extends BaseReceive {
             byte[] cardIds = phoms.get(i);
             CardGroup tmpPhom = new CardGroup();
             for (int j = 0; j < cardIds.length; j++) {
-                Card tmpCard = CardUtils.createCard(cardIds[j], 2);
+                Card tmpCard = CardUtils.createCard(cardIds[j], eGameType.TALA);
                 tmpPhom.addCard(tmpCard);
             }
             if (tmpPhom.size() >= 3) {

@@ -32,6 +32,7 @@ import com.valtavik.game.logic.RoomInfo;
 import com.valtavik.game.logic.RoomPlayer;
 import com.valtavik.items.DaocuGroup;
 import com.valtavik.items.MyImage;
+import com.valtavik.main.eGameType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
 import com.valtavik.screens.PlayScreen;
@@ -141,12 +142,12 @@ public abstract class CasinoStage extends GameStage{
 	
 	public int getGameType() {
 		// Returns 0 while no game logic is set.
-		return gameLogic!=null?gameLogic.getGameType():0;
+		return gameLogic!=null?gameLogic.getGameType():eGameType.NONE;
 	}
 	
 	private void setTableName() {
 		switch (screen.game.getCurrGameType()) {
-		case 1:
+		case eGameType.TIENLEN:
 			if (screen.room.tableType == 2) {
 				nameGame.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 						.findRegion("nameTLNhatAnTat")));
@@ -161,12 +162,12 @@ public abstract class CasinoStage extends GameStage{
 				nameGame.setSize(248, 71);
 			}
 			break;
-		case 2:
+		case eGameType.TALA:
 			nameGame.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 					.findRegion("nameTaLa")));
 			nameGame.setSize(99, 40);
 			break;
-		case 3:
+		case eGameType.BINH:
 			nameGame.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 					.findRegion("nameMauBinh")));
 			nameGame.setSize(155, 44);
@@ -445,7 +446,7 @@ public abstract class CasinoStage extends GameStage{
 			groupTimer.setPosition(Settings.avtFrameX[seat]+17, Settings.avtFrameY[seat]+8);
 			// The listener keeps the player whose turn it was when the timer started. Game type 3
 			// gets no listener.
-			if(getGameType() != 3)
+			if(getGameType() != eGameType.BINH)
 				groupTimer.addListener(new ClickListener() {
 					public void clicked(InputEvent event, float x, float y) {
 						super.clicked(event, x, y);
@@ -541,14 +542,14 @@ protected void initCardTable() {
 	public void initViewGame() {
 		showPlay();
 		Gdx.app.log("CasinoStage", "initViewGame");
-		if(getGameType() != 3) updateButtonState();		
+		if(getGameType() != eGameType.BINH) updateButtonState();		
 		for (int  i = 0; i < gameLogic.playerDatas.size(); i++) {
 			final GamePlayer gPlayer = gameLogic.playerDatas.get(i);
 			if (gPlayer.isPlaying) {
 				int seat = gPlayer.getSeat();
 				gPlayer.playerHandCard.isTouch = true;
 				gPlayer.setdark(false);				
-				if (gameLogic.getGameType() == 3) {
+				if (gameLogic.getGameType() == eGameType.BINH) {
 					gPlayer.playerHandCard.setPosition(Settings.BinhCardPosX[seat], Settings.BinhCardPosY[seat]);
 					((BinhPlayer) gPlayer).isReady = false;
 				} else {
@@ -556,7 +557,7 @@ protected void initCardTable() {
 				}
 				// In game type 3 the seat 0 hand goes into the arranging group, which is shown and
 				// brought to the front at the end. Every other hand goes straight onto the stage.
-				if (gameLogic.getGameType() == 3 && seat == 0) {
+				if (gameLogic.getGameType() == eGameType.BINH && seat == 0) {
 					grBinhXepBai.addActor(gPlayer.playerHandCard);
 				} else {
 					addActor(gPlayer.playerHandCard);
@@ -571,7 +572,7 @@ protected void initCardTable() {
 			}
 		}
 		showRoomInfo();
-		if (getGameType() == 3) {
+		if (getGameType() == eGameType.BINH) {
 			grBinhXepBai.setVisible(true);
 			grBinhXepBai.toFront();
 		}		
@@ -691,7 +692,7 @@ protected void initCardTable() {
 			// otherwise the target is -1.
 			if (gamePlayer.isPlaying && gamePlayer.rank >= 0 && gamePlayer.resultMoney != 0) {
 				if(gamePlayer.isWinner())EffectModule.Instance().playSelfWinEffect(gamePlayer.getPlayerId(),this);
-				if(getGameType() == 2 && gameLogic.isSuddenWin){
+				if(getGameType() == eGameType.TALA && gameLogic.isSuddenWin){
 					addTweenFlyMoney(gamePlayer.resultMoney, gamePlayer.rPlayer, gameLogic.playerIdDen);
 				}
 				else

@@ -16,6 +16,7 @@ import com.valtavik.game.Settings;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.RoomInfo;
 import com.valtavik.game.rules.BinhRule;
+import com.valtavik.main.eGameType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.screens.PlayScreen;
 
@@ -296,7 +297,7 @@ public class MauBinhStage extends CasinoStage {
 					myPlayer.updateBinhMethod();
 					showPlayerReady();
 					buttonXepLai.setVisible(false);
-					myPlayer.playerHandCard.updateCardPositions(3, true);
+					myPlayer.playerHandCard.updateCardPositions(eGameType.BINH, true);
 					myPlayer.playerHandCard.setIndexCardBinh();
 					myPlayer.playerHandCard.setPosition(366, 10);
 			    	myPlayer.rPlayer.avtInfo.setThangTrang(kindBoBai);

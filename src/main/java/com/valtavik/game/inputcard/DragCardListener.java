@@ -10,6 +10,7 @@ import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.logic.GamePlayer;
+import com.valtavik.main.eGameType;
 
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class DragCardListener extends DragListener {
 
 		// For game type 3 outside state 5, nothing is reordered and only the card indexes are
 		// refreshed.
-		if (gameLogic.getGameType() == 3
+		if (gameLogic.getGameType() == eGameType.BINH
 				&& gameLogic.getGameState() != eGameState.eGS_PLAY) {
 
 			selectedGroup.setIndexCardBinh();
@@ -114,7 +115,7 @@ public class DragCardListener extends DragListener {
 				int j = cards.indexOf(target);
 
 				if (i >= 0 && j >= 0) {
-					if (gameLogic.getGameType() == 3) { // Game Binh
+					if (gameLogic.getGameType() == eGameType.BINH) {
 						selectedGroup.swapTwoCard(i, j);
 					} else {
 						// Removing and then inserting shifts the cards in between, unlike the swap
@@ -126,7 +127,7 @@ public class DragCardListener extends DragListener {
 					selectedGroup.updateCardPositions(true,
 							gameLogic.getGameType());
 
-					if (gameLogic.getGameType() == 3
+					if (gameLogic.getGameType() == eGameType.BINH
 							&& gameLogic.getGameState() == eGameState.eGS_PLAY) {
 						selectedGroup.setIndexCardBinh();
 						BinhPlayer myPlayer = (BinhPlayer) gameLogic

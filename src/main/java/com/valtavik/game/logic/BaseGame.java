@@ -21,6 +21,7 @@ import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.gui.TLMNStage;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
@@ -113,7 +114,7 @@ public class BaseGame implements Disposable, IEventListener
 	}
 	
 	public int getGameType() {
-		return 0;
+		return eGameType.NONE;
 	}
 	
 	// Remove GamePlayers
@@ -151,7 +152,7 @@ public class BaseGame implements Disposable, IEventListener
 		// The state is set after dealing, so isPlaying is true once the cards are queued.
 		setGameState(eGameState.eGS_PLAY);
 		
-		if (getGameType() == 3) {
+		if (getGameType() == eGameType.BINH) {
 			((MauBinhStage) gameView).updateTimeMB(notifyObj.gameTime);
 		}
 	}
@@ -171,7 +172,7 @@ public class BaseGame implements Disposable, IEventListener
 			gPlayer.initHandCards(nCardsOnHand);
 			
 		}
-		if(getGameType() == 1) {
+		if(getGameType() == eGameType.TIENLEN) {
 			((TienLenGame) this).addCardsOnDesk(notifyObj.lastCards);
 		}
 		
@@ -231,7 +232,7 @@ public class BaseGame implements Disposable, IEventListener
 					
 					// For type 3, other seats' avatars go just below the arranging group's z-index
 					// and show the arranging marker.
-					if (roomInfo.getGameType() == 3) {
+					if (roomInfo.getGameType() == eGameType.BINH) {
 						if (seat != 0) {
 							int index = gameView.grBinhXepBai.getZIndex();
 							gPlayer.rPlayer.avtInfo.setZIndex(index - 1);
@@ -241,7 +242,7 @@ public class BaseGame implements Disposable, IEventListener
 						if(gPlayer.getSeat() != 0)
 						{
 							// cap nhat so la bai
-							if(getGameType() == 1) {
+							if(getGameType() == eGameType.TIENLEN) {
 								RoomPlayer rplayer = RoomMgr.getInstance().getUserByPlayerId(gPlayer.getPlayerId());
 								rplayer.avtInfo.toFront();
 								rplayer.avtInfo.setNumCard(gPlayer.playerHandCard.getSize(), gPlayer.getSeat());
@@ -254,7 +255,7 @@ public class BaseGame implements Disposable, IEventListener
 
 		// The first-turn player gets one extra card at index nCardsDealed, e.g. index 13. It
 		// reuses the final tickWait so it moves with the last dealt card.
-		if(roomInfo.getGameType() == 2) {
+		if(roomInfo.getGameType() == eGameType.TALA) {
 			GamePlayer gPlayer = getPlayerByPlayerId(firstTurnId);
 			Card tmpCard = CardUtils.createCard(52, getGameType());
 			gPlayer.playerHandCard.addCard(tmpCard);
@@ -475,7 +476,7 @@ public class BaseGame implements Disposable, IEventListener
 			}
 			
 			myPlayer.isShowCards	= true;
-			if (getGameType() == 3) {
+			if (getGameType() == eGameType.BINH) {
 				final BinhPlayer bPlayer = (BinhPlayer) myPlayer;
 				bPlayer.updateBinhMethod();
 				
@@ -502,7 +503,7 @@ public class BaseGame implements Disposable, IEventListener
 		processChangeTurn(pCmd.playerTurn, pCmd.turnTime, pCmd.isNewTurn);
 		
 		// Type 3 uses its own timer (updateTimeMB / stopTimeMB) instead of the turn timer.
-		if(getGameType() != 3) {
+		if(getGameType() != eGameType.BINH) {
 			gameView.showTimer(pCmd.turnTime);
 		}
 	}
@@ -514,7 +515,7 @@ public class BaseGame implements Disposable, IEventListener
 		// If the counts differ, nothing is updated and the state is not set to 6.
 		if (gPlayer.playerHandCard.size() == notifyObj.cards.size())
 		{
-			if (getGameType() == 3) {
+			if (getGameType() == eGameType.BINH) {
 				int playerId = gPlayer.getPlayerId();
 				RoomPlayer rplayer = RoomMgr.getInstance().getUserByPlayerId(playerId);
 				rplayer.avtInfo.showXX(false);
@@ -531,12 +532,12 @@ public class BaseGame implements Disposable, IEventListener
 				tmpCard.setId(notifyObj.cards.get(i));
 				cardsEnd.addCard(tmpCard);
 			}
-			if(getGameType()!=3){
+			if(getGameType()!=eGameType.BINH){
 				// Only non-type-3 games sort; type 3 passes server order to getEndCardsBinh.
 				cardsEnd.sortCardRankUp();
 				gPlayer.showEndCards(cardsEnd);
 				
-				if(getGameType() == 2) {
+				if(getGameType() == eGameType.TALA) {
 					int num = gPlayer.playerHandCard.getRank();
 					if(((TaLaPlayer)gPlayer).isMom() && ((TaLaPlayer)gPlayer).isU()){
 						
@@ -564,7 +565,7 @@ public class BaseGame implements Disposable, IEventListener
 			
 			if (playerId != myId) {
 				((BinhPlayer) bPlayer).sapXepTruocSoBai();
-				bPlayer.playerHandCard.updateCardPositions(3, true);
+				bPlayer.playerHandCard.updateCardPositions(eGameType.BINH, true);
 				bPlayer.playerHandCard.setIndexCardBinh();
 			} else {
 				((MauBinhStage) gameView).showPlayerReady();
@@ -614,7 +615,7 @@ public class BaseGame implements Disposable, IEventListener
 		updateEarlyQuitUsers();
 		endGame();
 
-		if (getGameType() == 3) {
+		if (getGameType() == eGameType.BINH) {
 			gameView.containerPlay.setVisible(false);
 		}
 	}
@@ -790,7 +791,7 @@ public class BaseGame implements Disposable, IEventListener
 		        }
 				
 				
-				if (getGameType() == 1) {
+				if (getGameType() == eGameType.TIENLEN) {
 					((TLMNStage) gameView).hideArrowPlay();
 				}
 			}

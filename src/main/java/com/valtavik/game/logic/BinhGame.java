@@ -22,6 +22,7 @@ import com.valtavik.game.cmd.NotifyTraThieuTien;
 import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.other.Localization;
 import com.valtavik.other.SoundMgr;
@@ -58,7 +59,7 @@ public class BinhGame extends BaseGame {
 
     @Override
     public int getGameType() {
-        return 3;
+        return eGameType.BINH;
     }
 
     // === NETWORK === //
@@ -173,7 +174,7 @@ public class BinhGame extends BaseGame {
             // against dragging. It cannot be rearranged until an un-ready notice arrives.
             if (notifyObj.playerId == myPlayer.getPlayerId()) {
                 ((MauBinhStage) this.gameView).showPlayerReady();
-                pPlayer.playerHandCard.updateCardPositions(3, true);
+                pPlayer.playerHandCard.updateCardPositions(eGameType.BINH, true);
                 pPlayer.playerHandCard.setIndexCardBinh();
                 pPlayer.playerHandCard.addAction(Actions.moveTo(366, 10,
                         Settings.speedMoveCard, Interpolation.linear));
@@ -207,7 +208,7 @@ public class BinhGame extends BaseGame {
                 ((MauBinhStage) this.gameView).updateButtonState();
                 gPlayer.playerHandCard.addAction(Actions.moveTo(220, 40,
                         Settings.speedMoveCard, Interpolation.linear));
-                gPlayer.playerHandCard.updateCardPositions(3, false);
+                gPlayer.playerHandCard.updateCardPositions(eGameType.BINH, false);
                 gPlayer.playerHandCard.setDragAble(this, true);
             } else {
                 gPlayer.rPlayer.avtInfo.showXX(false);

@@ -5,6 +5,7 @@ import com.valtavik.game.EffectType;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.rules.BinhRule;
+import com.valtavik.main.eGameType;
 
 import java.util.List;
 
@@ -235,7 +236,7 @@ public class BinhPlayer extends GamePlayer{
 		// The hand must be rebuilt from the new groups before layout, because updateBinhMethod
 		// re-splits the groups from the hand.
 		updateChi2HandCards();
-		playerHandCard.updateCardPositions(3);
+		playerHandCard.updateCardPositions(eGameType.BINH);
 		updateBinhMethod(); // Update lai phuong phap ban dau
 	}
 
@@ -245,7 +246,7 @@ public class BinhPlayer extends GamePlayer{
 		// untouched.
 		for (int i = 0; i < 5; i++)
 			playerHandCard.swapTwoCard(i, i+5);
-		playerHandCard.updateCardPositions(3);
+		playerHandCard.updateCardPositions(eGameType.BINH);
 		playerHandCard.setIndexCardBinh();
 		updateBinhMethod(); // Update lai phuong phap ban dau
 		showEffMe();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
+import com.valtavik.main.eGameType;
 
 /**
  * A card actor. id = (number - 3) * 4 + shape, with number 3..15 (A = 14, 2 = 15) and shape 0..3.
@@ -148,7 +149,7 @@ public class Card extends Group {
 	public int getRank(){
 		int rank = 2;
 
-		if(RoomMgr.getInstance().getRoomInfo().getGameType() == 2){
+		if(RoomMgr.getInstance().getRoomInfo().getGameType() == eGameType.TALA){
 			if(getNumber() == Card.eCARD_A){ // A
 				rank = 1;
 			}
@@ -158,7 +159,7 @@ public class Card extends Group {
 				}
 			}
 		}
-		else if(RoomMgr.getInstance().getRoomInfo().getGameType() == 3){
+		else if(RoomMgr.getInstance().getRoomInfo().getGameType() == eGameType.BINH){
 			if(getNumber() != Card.eCARD_2)
 				rank = getNumber();
 		}

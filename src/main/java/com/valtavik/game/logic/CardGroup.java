@@ -15,6 +15,7 @@ import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
 import com.valtavik.game.inputcard.DragCardListener;
 import com.valtavik.main.MainGame;
+import com.valtavik.main.eGameType;
 import com.valtavik.other.Utility;
 import com.valtavik.utils.RTL;
 
@@ -508,7 +509,7 @@ public class CardGroup extends Group {
 			}
 		}
 		Vector2 dstPos;
-		if (gameType == 3) {
+		if (gameType == eGameType.BINH) {
 			dstPos = getPosCardBinh(seat, toCardIndex);
 			currCard.setScale(0.5f);
 		} else {
@@ -524,7 +525,7 @@ public class CardGroup extends Group {
 		currCard.addMoveActionRotate(srcPos, dstPos, tickWait, seat);
 
 		// Stacking for the grid layout is applied only once the 13th card has arrived.
-		if (getSize() == 13 && gameType == 3)
+		if (getSize() == 13 && gameType == eGameType.BINH)
 			this.setIndexCardBinh();
 	}
 
@@ -591,7 +592,7 @@ public class CardGroup extends Group {
 		Card tmpCard;
 		for (int i = 0; i < cards.size(); i++) {
 			tmpCard = this.getCard(i);
-			if (gameType == 3) {
+			if (gameType == eGameType.BINH) {
 				newPos = getPosCardBinh(seat, i, isSpan);
 				if (seat == 0 && !isSpan) {
 					tmpCard.setScale(1f);
@@ -601,7 +602,7 @@ public class CardGroup extends Group {
 			} else {
 				newPos = getPosCard(seat, i, isSpan);
 			}
-			if (gameType == 2) {
+			if (gameType == eGameType.TALA) {
 				if (seat == 0 && !isSpan) {
 					tmpCard.setScale(1f);
 				} else {

@@ -20,6 +20,7 @@ import com.valtavik.game.eGetCardAction;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.PhomStage;
 import com.valtavik.game.rules.TaLaRule;
+import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.SoundMgr;
@@ -58,7 +59,7 @@ public class TaLaGame extends BaseGame {
 
 	@Override
 	public int getGameType() {
-		return 2;
+		return eGameType.TALA;
 	}
 	
 	@Override
@@ -296,7 +297,7 @@ public class TaLaGame extends BaseGame {
 	
 	public void processGetCard(int playerId, int firstRoundPlayerId, int actionType, int cardId, int nEaten, int nDeckCard) {
 
-		TaLaCard getedCard = (TaLaCard)CardUtils.createCard(cardId, 2);
+		TaLaCard getedCard = (TaLaCard)CardUtils.createCard(cardId, eGameType.TALA);
 		TaLaPlayer justThrowPlayer = null;
 		TaLaPlayer getCardPlayer = (TaLaPlayer)getPlayerByPlayerId(playerId);
 

@@ -5,6 +5,7 @@ import com.valtavik.game.CardUtils;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.gui.PhomStage;
 import com.valtavik.game.rules.TaLaRule;
+import com.valtavik.main.eGameType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
 
@@ -160,7 +161,7 @@ public class TaLaPlayer extends GamePlayer {
         TaLaPlayer gPlayer = new TaLaPlayer(null, null);
         int cardList[] = {47, 0, 9, 11, 16, 21, 22, 29, 39};
         for (int i = 0; i < cardList.length; i++) {
-            gPlayer.playerHandCard.addCard(CardUtils.createCard(cardList[i], 2));
+            gPlayer.playerHandCard.addCard(CardUtils.createCard(cardList[i], eGameType.TALA));
         }
         gPlayer.arrangeCards();
         gPlayer.arrangeCards();

@@ -12,6 +12,7 @@ import com.valtavik.game.cmd.NotifySuddenWin;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.TLMNStage;
 import com.valtavik.game.rules.TienLenRule;
+import com.valtavik.main.eGameType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
 import com.smartfoxserver.v2.exceptions.SFSException;
@@ -53,7 +54,7 @@ public class TienLenGame extends BaseGame
     @Override
     public int getGameType()
     {
-        return 1;
+        return eGameType.TIENLEN;
     }
 
     @Override
@@ -118,7 +119,7 @@ public class TienLenGame extends BaseGame
     {
         for (int i = 0; i < newCardIds.size(); i++)
         {
-            Card tmpCard = CardUtils.createCard(newCardIds.get(i), 1);
+            Card tmpCard = CardUtils.createCard(newCardIds.get(i), eGameType.TIENLEN);
             cardsOnDesk.addCard(tmpCard);
         }
         cardsOnDesk.setIsPublic(true);
@@ -199,7 +200,7 @@ public class TienLenGame extends BaseGame
         TienLenPlayer gPlayer = (TienLenPlayer) getPlayerByPlayerId(playerId);
         for (int i = 0; i < cardIds.size(); i++)
         {
-            Card tmpCard = CardUtils.createCard(cardIds.get(i), 1);
+            Card tmpCard = CardUtils.createCard(cardIds.get(i), eGameType.TIENLEN);
             playCards.addCard(tmpCard);
             lstCardIds.add(cardIds.get(i));
         }
@@ -328,7 +329,7 @@ public class TienLenGame extends BaseGame
     public void processGetRank(Object data)
     {
         NotifyGetRank _notifyObj = new NotifyGetRank(data);
-        if (getGameType() != 2)
+        if (getGameType() != eGameType.TALA)
         {
             if (_notifyObj.playerId == RoomMgr.getInstance().myPlayerId)
                 gameView.containerPlay.setVisible(false);

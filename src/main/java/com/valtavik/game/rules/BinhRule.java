@@ -5,6 +5,7 @@ import com.valtavik.game.eBinhSubGroupType;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
+import com.valtavik.main.eGameType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -857,7 +858,7 @@ public class BinhRule {
 		} else if (kindBoBai == 5) { // 3 sanh
 			xep3Sanh(handCards);
 		}
-		handCards.updateCardPositions(3);
+		handCards.updateCardPositions(eGameType.BINH);
 	}
 	
 	// bo bai 13 quan

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valtavik.actors.MyButton;
 import com.valtavik.controller.ResourceManager;
+import com.valtavik.main.eGameType;
 import com.valtavik.other.Utility;
 import com.valtavik.user.logic.PlayerInfo;
 
@@ -201,16 +202,16 @@ public class GUITourBar extends Group {
         String nameGame = "";
         // Values outside 1..4 leave the game label empty.
         switch (gameType){
-            case 1:
+            case eGameType.TIENLEN:
                 nameGame = "Tiến Lên";
                 break;
-            case 2:
+            case eGameType.TALA:
                 nameGame = "Tá Lả";
                 break;
-            case 3:
+            case eGameType.BINH:
                 nameGame = "Binh";
                 break;
-            case 4:
+            case eGameType.POKER:
                 nameGame = "Poker";
         }
 

@@ -21,6 +21,7 @@ import com.valtavik.game.Settings;
 import com.valtavik.game.logic.RoomPlayer;
 import com.valtavik.items.ItemConfig;
 import com.valtavik.items.MyImage;
+import com.valtavik.main.eGameType;
 import com.valtavik.user.logic.PlayerInfo;
 
 /**
@@ -440,7 +441,7 @@ public class GUIAvatarInfo extends Group {
 
 		int myseat = RoomMgr.getInstance().getMySeat();
 		// The own seat and game type 3 hide the background. Nothing here shows it again.
-		if (curSeat == myseat || RoomMgr.getInstance().getRoomInfo().getGameType() == 3) {
+		if (curSeat == myseat || RoomMgr.getInstance().getRoomInfo().getGameType() == eGameType.BINH) {
 			imgBgAvatar.setVisible(false);
 		}
 		if (curSeat == 3) {
