@@ -24,6 +24,7 @@ import com.valtavik.items.gui.GUIVatPhamShopBar;
 import com.valtavik.items.gui.GUIVatPhamTuiDoBar;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.MainGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.minigame.MiniGameModule;
 import com.valtavik.other.Utility;
 import com.valtavik.pay.StorePayManager;
@@ -145,7 +146,7 @@ public class GiftsTest {
 			server.zone.updatePlayerInfo(user());
 			server.zone.setUserVars(user(), Map.of("channelIndex", 0));
 		}
-		until("broke", () -> info().coin == 0 && LobbyModule.Instance().getChannelType() == 2);
+		until("broke", () -> info().coin == 0 && LobbyModule.Instance().getChannelType() == eChannelType.DIAMOND);
 		closeChannelOffers();
 		tile("TLMN_DL");
 		bet(0);

@@ -7,6 +7,7 @@ import com.valtavik.dailygift.cmd.NotifyOfferSupportGold;
 import com.valtavik.event.NetworkEvent;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.user.UserModule;
 import com.valtavik.user.logic.PlayerInfo;
@@ -93,12 +94,12 @@ public class DailyGiftModule {
 		int _goldNeedSupport = ((JsonValue) CardGame.configBasic.getItemInfo("goldNeedSupport")).asInt();
 		int _coinNeedSupport = ((JsonValue) CardGame.configBasic.getItemInfo("coinNeedSupport")).asInt();
 
-		if (LobbyModule.Instance().getChannelType() == 1
+		if (LobbyModule.Instance().getChannelType() == eChannelType.GOLD
 				&& _playerinfo.numSupportGold > 0
 				&& _playerinfo.gold < _goldNeedSupport) {
 			SmartfoxManager.Instance().out().sendSupportGold();
 			return true;
-		} else if (LobbyModule.Instance().getChannelType() == 2
+		} else if (LobbyModule.Instance().getChannelType() == eChannelType.DIAMOND
 				&& _playerinfo.numSupportCoin > 0
 				&& _playerinfo.coin < _coinNeedSupport) {
 			SmartfoxManager.Instance().out().sendSupportGold();
@@ -120,9 +121,9 @@ public class DailyGiftModule {
 		int _goldNeedSupport = ((JsonValue) CardGame.configBasic.getItemInfo("goldNeedSupport")).asInt();
 		int _coinNeedSupport = ((JsonValue) CardGame.configBasic.getItemInfo("coinNeedSupport")).asInt();
 
-		if(LobbyModule.Instance().getChannelType() == 1){
+		if(LobbyModule.Instance().getChannelType() == eChannelType.GOLD){
 			return _playerinfo.gold >= _goldNeedSupport;
-		}else if(LobbyModule.Instance().getChannelType() == 2){
+		}else if(LobbyModule.Instance().getChannelType() == eChannelType.DIAMOND){
 			return _playerinfo.coin >= _coinNeedSupport;
 		}
 

@@ -27,6 +27,7 @@ import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.cmd.VarCreateRoom;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.main.eStateType;
@@ -276,9 +277,9 @@ public class RoomMgr implements IEventListener {
                         // other channel leaves it as it is.
                         if (!DailyGiftModule.Instance().checkSendSupport()) {
                             _gameMsg = Localization.getInstance().getString("GameMsg55");
-                            if (LobbyModule.Instance().getChannelType() == 1)
+                            if (LobbyModule.Instance().getChannelType() == eChannelType.GOLD)
                                 _gameMsg = _gameMsg.replace("@moneytype@", "V");
-                            if (LobbyModule.Instance().getChannelType() == 2)
+                            if (LobbyModule.Instance().getChannelType() == eChannelType.DIAMOND)
                                 _gameMsg = _gameMsg.replace("@moneytype@", "Kim Cương");
                             m_mainGame.playscreen.dialogThongBao.onShow(_gameMsg);
                         }

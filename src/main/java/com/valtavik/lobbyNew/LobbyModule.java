@@ -14,6 +14,7 @@ import com.valtavik.lobbyNew.gui.GUILobby;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.TableInfo;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.net.RoomHelper;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
@@ -180,11 +181,11 @@ public class LobbyModule extends Group {
 
 			// The currency name follows the current channel type; any other type leaves the
 			// placeholder in the text.
-			if (this.getChannelType() == 1)
+			if (this.getChannelType() == eChannelType.GOLD)
 				_gameMsg = _gameMsg.replace("@moneytype@", _Vang).replace("@moneytype@", _Vang).replace("@moneytype@",
 						_Vang);
 
-			if (this.getChannelType() == 2)
+			if (this.getChannelType() == eChannelType.DIAMOND)
 				_gameMsg = _gameMsg.replace("@moneytype@", _Kimcuong).replace("@moneytype@", _Kimcuong)
 						.replace("@moneytype@", _Kimcuong);
 
@@ -273,7 +274,7 @@ public class LobbyModule extends Group {
 		PlayerInfo _playerinfo = UserModule.Instance().getMyInfo();
 		Vector<Channel> gameChannels = this.gameChannels;
 		int newChannelId = -1;
-		if (this.getChannelType() == 1) {
+		if (this.getChannelType() == eChannelType.GOLD) {
 			for (int i = 0; i < 5; i++) {
 				if ((_playerinfo.gold >= gameChannels.get(i).minMoney)
 						&& (_playerinfo.gold <= gameChannels.get(i).maxMoney || gameChannels.get(i).maxMoney == -1)) {
@@ -283,7 +284,7 @@ public class LobbyModule extends Group {
 			}
 			return 0; // tra ve kenh tap su.
 
-		} else if (this.getChannelType() == 2) {
+		} else if (this.getChannelType() == eChannelType.DIAMOND) {
 			for (int i = 5; i < gameChannels.size(); i++) {
 				if ((_playerinfo.coin >= gameChannels.get(i).minMoney)
 						&& (_playerinfo.coin <= gameChannels.get(i).maxMoney || gameChannels.get(i).maxMoney == -1)) {
@@ -362,14 +363,14 @@ public class LobbyModule extends Group {
 					_tableInfo.bet = getBetMoney(roomVar.channelindex, roomVar.betindex, roomVar.tabletype);
 					_tableInfo.type = roomVar.tabletype;
 					_tableInfo.cuoclon = roomVar.isCuocLon;
-					if (tmpChannel.channelType == 1) {
+					if (tmpChannel.channelType == eChannelType.GOLD) {
 						tablelist.add(_tableInfo);
-					} else if (tmpChannel.channelType == 2)
+					} else if (tmpChannel.channelType == eChannelType.DIAMOND)
 						tablelist2.add(_tableInfo);
 				}
 			}
 		}
-		if (this.channelType == 2)
+		if (this.channelType == eChannelType.DIAMOND)
 			tablelist = tablelist2;
 		// 0 sorts by name, 1 by table id, 2 by bet, 3 by user count; other values keep the server
 		// order. Each flag picks the direction.
@@ -466,11 +467,11 @@ public class LobbyModule extends Group {
 	public void updateDefaultChannelIndex() {
 		int indexChannel = this.checkchangeChannel();
 		this.selectChannelIndex(indexChannel);
-		if (this.channelType == 1)
+		if (this.channelType == eChannelType.GOLD)
 			this.guiLobby.guiSelectRooms.updateChannelButtonGUI(); // update
 																	// channel
 																	// button
-		else if (this.channelType == 2)
+		else if (this.channelType == eChannelType.DIAMOND)
 			this.guiLobby.guiSelectRooms.updateChannelButtonGUI(); // update
 																	// channel
 																	// button

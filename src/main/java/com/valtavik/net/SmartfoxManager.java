@@ -11,6 +11,7 @@ import com.valtavik.items.ItemModule;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.MainGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.main.eErrorCodes;
 import com.valtavik.main.eStateType;
 import com.valtavik.minigame.MiniGameModule;
@@ -428,7 +429,7 @@ public class SmartfoxManager extends EventDispatcher implements IEventListener {
 	                }	               
 	              })
 	      ));
-	      LobbyModule.Instance().selectChannelType(2);
+	      LobbyModule.Instance().selectChannelType(eChannelType.DIAMOND);
 	    }
 	}
 

@@ -32,6 +32,7 @@ import com.valtavik.lobbyNew.gui.GUIBXHRoomBar;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.InfoTopUser;
 import com.valtavik.main.CardGame;
+import com.valtavik.main.eChannelType;
 import com.valtavik.main.eGameType;
 import com.valtavik.main.eStateType;
 import com.valtavik.net.SmartfoxManager;
@@ -344,9 +345,9 @@ public class RoomStage extends GameStage {
 								String _gameMsg = Localization.getInstance().getString("GameMsg55");
 								// Type 1 drops the @moneytype@ placeholder and type 2 fills it in.
 								// Any other type leaves it in the text.
-								if( LobbyModule.Instance().getChannelType() ==1)
+								if( LobbyModule.Instance().getChannelType() ==eChannelType.GOLD)
 									_gameMsg = _gameMsg.replace("@moneytype@", "");
-								if( LobbyModule.Instance().getChannelType() ==2)
+								if( LobbyModule.Instance().getChannelType() ==eChannelType.DIAMOND)
 									_gameMsg = _gameMsg.replace("@moneytype@", "Kim Cương");
 								
 								BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow(_gameMsg);

@@ -21,6 +21,7 @@ import com.valtavik.game.eGameState;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.MauBinhStage;
 import com.valtavik.game.gui.TLMNStage;
+import com.valtavik.main.eChannelType;
 import com.valtavik.main.eGameType;
 import com.valtavik.main.eSounds;
 import com.valtavik.net.SmartfoxManager;
@@ -294,7 +295,7 @@ public class BaseGame implements Disposable, IEventListener
 	}
 	
 	public Boolean isGameTour() {
-		return (getChannelType() == 3 ? true : false);
+		return (getChannelType() == eChannelType.TOUR ? true : false);
 	}
 	
 	// Xóa GamePlayer

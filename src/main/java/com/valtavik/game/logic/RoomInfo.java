@@ -3,6 +3,7 @@ package com.valtavik.game.logic;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.cmd.VarCreateRoom;
 import com.valtavik.lobbyNew.logic.Channel;
+import com.valtavik.main.eChannelType;
 import com.valtavik.tour.TourMgr;
 import com.valtavik.tour.logic.TourRound;
 
@@ -57,7 +58,7 @@ public class RoomInfo {
             if (m_moneyBet < tourRound.bet) {
                 setMoneyBet(tourRound.bet);
             }
-            m_channelType = 3;
+            m_channelType = eChannelType.TOUR;
             m_channelName = "tour " + roomvar.tourId;
             // This also records the room's tour as the manager's current tour.
             TourMgr.getInstance().currentTourId = roomvar.tourId;

@@ -2,6 +2,7 @@ package com.valtavik.game.logic;
 
 import com.badlogic.gdx.graphics.Color;
 import com.valtavik.game.RoomMgr;
+import com.valtavik.main.eChannelType;
 import com.valtavik.other.Utility;
 import com.valtavik.system.LevelMgr;
 import com.valtavik.user.gui.GUIAvatarInfo;
@@ -96,15 +97,15 @@ public class RoomPlayer {
 
         if (rInfo != null) {
             switch (rInfo.getChannelType()) {
-                case 1:
+                case eChannelType.GOLD:
                     avtInfo.labelMoney.setText("$" + Utility.NumberToStr(getPlayerInfo().gold));
                     avtInfo.labelMoney.setColor(Color.YELLOW);
                     break;
-                case 2:
+                case eChannelType.DIAMOND:
                     avtInfo.labelMoney.setText("$" + Utility.NumberToStr(getPlayerInfo().coin));
                     avtInfo.labelMoney.setColor(Color.valueOf("#0096ff"));
                     break;
-                case 3:
+                case eChannelType.TOUR:
                     avtInfo.labelMoney.setText("$" + Utility.NumberToStr(getPlayerInfo().chip));
                     break;
             }

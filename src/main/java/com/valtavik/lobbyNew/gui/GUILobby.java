@@ -1,10 +1,11 @@
 package com.valtavik.lobbyNew.gui;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.valtavik.main.eChannelType;
 
 public class GUILobby extends Group {
 
-	public GUISelectRooms  guiSelectRooms = new GUISelectRooms(2);
+	public GUISelectRooms  guiSelectRooms = new GUISelectRooms(eChannelType.DIAMOND);
 
 
 

@@ -14,6 +14,7 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.dailygift.DailyGiftModule;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.logic.Channel;
+import com.valtavik.main.eChannelType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
@@ -196,7 +197,7 @@ public class GUIRoomBar extends Group{
 			myInfo = UserModule.Instance().getMyInfo();
 			long money;
 			// Channel type 1 checks gold. Any other type checks coin.
-			if (LobbyModule.Instance().getChannelType() == 1) {
+			if (LobbyModule.Instance().getChannelType() == eChannelType.GOLD) {
 				money   = myInfo.gold;
 			}
 			else {
@@ -238,11 +239,11 @@ public class GUIRoomBar extends Group{
 				   	// This is reached only when isEnoughMoney and checkSendSupport both return
 				   	// false.
 				   	String msg = Localization.getInstance().getString("lobbyMsg3");
-					if (LobbyModule.Instance().getChannelType() == 1) {
+					if (LobbyModule.Instance().getChannelType() == eChannelType.GOLD) {
 						msg = msg.replace("@moneytype@", _Vang).replace("@moneytype@", _Vang).replace("@moneytype@", _Vang);
 					}
 					// Channel type 1 fills in _Vang and type 2 fills in _Kimcuong.
-					if (LobbyModule.Instance().getChannelType() == 2) {
+					if (LobbyModule.Instance().getChannelType() == eChannelType.DIAMOND) {
 						msg = msg.replace("@moneytype@", _Kimcuong).replace("@moneytype@", _Kimcuong).replace("@moneytype@", _Kimcuong);
 					}
 					System.out.print(msg);

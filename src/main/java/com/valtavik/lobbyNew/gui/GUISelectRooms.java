@@ -21,6 +21,7 @@ import com.valtavik.dailygift.DailyGiftModule;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.TableInfo;
+import com.valtavik.main.eChannelType;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
 import com.valtavik.other.Utility;
@@ -172,7 +173,7 @@ public class GUISelectRooms extends Group {
 		btnChannelGold = new MyButton("Bàn Vàng", ResourceManager.shared().atlasGamebai.findRegion("tab_channeltype")) {
 			@Override
 			public void precessClicked() {
-				LobbyModule.Instance().selectChannelType(1);
+				LobbyModule.Instance().selectChannelType(eChannelType.GOLD);
 				freezeBtnChannelType();
 				settextbutton();
 				
@@ -192,7 +193,7 @@ public class GUISelectRooms extends Group {
 		btnChannelDiamon = new MyButton("Bàn KC", ResourceManager.shared().atlasGamebai.findRegion("tab_channeltype")) {
 			@Override
 			public void precessClicked() {
-				LobbyModule.Instance().selectChannelType(2);
+				LobbyModule.Instance().selectChannelType(eChannelType.DIAMOND);
 				freezeBtnChannelType();
 				settextbutton();
 			}
@@ -215,9 +216,9 @@ public class GUISelectRooms extends Group {
 					// Button names are "0".."4"; gold tabs select channel indices 0..4 and diamond
 					// tabs select 5..9, so tab 2 under diamond selects index 7.
 					freezeButtonChannel(Integer.valueOf(getName()));
-					if (channelType == 1) {
+					if (channelType == eChannelType.GOLD) {
 						LobbyModule.Instance().selectChannelIndex(Integer.valueOf(getName()));
-					} else if (channelType == 2) {
+					} else if (channelType == eChannelType.DIAMOND) {
 						LobbyModule.Instance().selectChannelIndex(Integer.valueOf(getName()) + 5);
 					}
 				}
@@ -277,9 +278,9 @@ public class GUISelectRooms extends Group {
 		
 		String _Vang = "Vàng";
 		String _Kimcuong = "Kim Cương";
-		if (channelType == 1) {
+		if (channelType == eChannelType.GOLD) {
 			_money = myInfo.gold;
-		} else if (channelType == 2) {
+		} else if (channelType == eChannelType.DIAMOND) {
 			_money = myInfo.coin;
 		}
 		String _strJoinRoomLow = "";
@@ -313,10 +314,10 @@ public class GUISelectRooms extends Group {
 			String _minMoney = Utility.NumberToStrSymbol(currentChannel.minMoney);
 			String _name = currentChannel.name;
 			_strJoinRoomLow = Localization.getInstance().getString("JOINROOM_NOT_ENOUGH_CHANNEL").replace("@money@", _minMoney).replace("@channel@",_name);
-			if(LobbyModule.Instance().getChannelType()==1){
+			if(LobbyModule.Instance().getChannelType()==eChannelType.GOLD){
 				_strJoinRoomLow = _strJoinRoomLow.replace("@moneytype@",_Vang);
 				_strJoinRoomLow = _strJoinRoomLow.replace("@moneytype@",_Vang);
-			}if(LobbyModule.Instance().getChannelType()==2){
+			}if(LobbyModule.Instance().getChannelType()==eChannelType.DIAMOND){
 				_strJoinRoomLow = _strJoinRoomLow.replace("@moneytype@",_Kimcuong);
 				_strJoinRoomLow = _strJoinRoomLow.replace("@moneytype@",_Kimcuong);
 			}
@@ -353,7 +354,7 @@ public class GUISelectRooms extends Group {
 		int UserchannelIndex = -1;
 		int maxChannel = LobbyModule.Instance().maxChannel;
 		long _money;
-		if (channelSelected.channelType == 1) {
+		if (channelSelected.channelType == eChannelType.GOLD) {
 			_money = myInfo.gold;
 		} else {
 			_money = myInfo.coin;
@@ -511,9 +512,9 @@ public class GUISelectRooms extends Group {
 			} 
 			else if(!DailyGiftModule.Instance().checkSendSupport()){
 				String _gameMsg = Localization.getInstance().getString("GameMsg55");
-				if(LobbyModule.Instance().getChannelType()==1){
+				if(LobbyModule.Instance().getChannelType()==eChannelType.GOLD){
 					_gameMsg = _gameMsg.replace("@moneytype@",_Vang);
-				}if(LobbyModule.Instance().getChannelType()==2){
+				}if(LobbyModule.Instance().getChannelType()==eChannelType.DIAMOND){
 					_gameMsg = _gameMsg.replace("@moneytype@",_Kimcuong);
 				}
 				BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow(_gameMsg);
@@ -547,7 +548,7 @@ public class GUISelectRooms extends Group {
 	 */
 	public void freezeBtnChannelType() {
 		
-		if (channelType == 1) {
+		if (channelType == eChannelType.GOLD) {
 			btnChannelGold.getChildren().get(0).setVisible(false);
 			btnChannelGold.getChildren().get(1).setVisible(false);
 			btnChannelGold.getChildren().get(2).setVisible(true);
@@ -557,7 +558,7 @@ public class GUISelectRooms extends Group {
 			btnChannelDiamon.getChildren().get(1).setVisible(true);
 			btnChannelDiamon.getChildren().get(2).setVisible(false);
 			btnChannelDiamon.getChildren().get(3).setVisible(false);
-		} else if (channelType == 2) {
+		} else if (channelType == eChannelType.DIAMOND) {
 			btnChannelGold.getChildren().get(0).setVisible(true);
 			btnChannelGold.getChildren().get(1).setVisible(true);
 			btnChannelGold.getChildren().get(2).setVisible(false);
@@ -579,7 +580,7 @@ public class GUISelectRooms extends Group {
 	 * This reverses the +5 diamond offset, so channel index 7 maps back to tab 2.
 	 */
 	private int getIdButtonChannelSelected(int channelIndex) {
-		if (channelType == 2) {
+		if (channelType == eChannelType.DIAMOND) {
 			channelIndex -= 5;
 			return channelIndex;
 		}
@@ -621,7 +622,7 @@ public class GUISelectRooms extends Group {
 			int index = i;
 			// Diamond tabs take their names from entries 5..9, so getNameChannel must return at
 			// least ten channels when channelType is 2.
-			if (channelType == 2) {
+			if (channelType == eChannelType.DIAMOND) {
 				index = i + 5;
 			}
 			MyButton button = listButton.get(i);
