@@ -23,6 +23,7 @@ import com.valtavik.component.MySelectBox;
 import com.valtavik.component.MyTextField;
 import com.valtavik.controller.ChildScrListener;
 import com.valtavik.controller.ResourceManager;
+import com.valtavik.game.eTableType;
 import com.valtavik.lobbyNew.LobbyModule;
 import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.main.MainGame;
@@ -334,7 +335,7 @@ public class GroupTaoBan extends BaseGroup {
 			groupDemLa.setVisible(true);
 			groupNhatAnTat.setVisible(false);
 		}
-		else if(this.tableType == 2){
+		else if(this.tableType == eTableType.TABLE_EAT_ALL){
 			buttonCuoclon.setVisible(true);
 			groupDemLa.setVisible(false);
 			groupNhatAnTat.setVisible(true);

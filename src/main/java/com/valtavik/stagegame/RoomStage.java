@@ -25,6 +25,7 @@ import com.valtavik.controller.ResourceManager;
 import com.valtavik.dailygift.DailyGiftModule;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
+import com.valtavik.game.eTableType;
 import com.valtavik.game.gui.GameStage;
 import com.valtavik.game.logic.RoomPlayer;
 import com.valtavik.lobbyNew.LobbyModule;
@@ -482,7 +483,7 @@ public class RoomStage extends GameStage {
 		case eGameType.TIENLEN:
 			// Table type 2 wins over the solo flag. Game types outside 1 to 3 keep whatever text
 			// was set before.
-			if (tableType == 2) {
+			if (tableType == eTableType.TABLE_EAT_ALL) {
 				labelNameGame.setText("Tiến lên Nhất ăn tất");
 			}
 			else 

@@ -24,6 +24,7 @@ import com.valtavik.effect.EffectModule;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
 import com.valtavik.game.eGameState;
+import com.valtavik.game.eTableType;
 import com.valtavik.game.logic.BaseGame;
 import com.valtavik.game.logic.BinhPlayer;
 import com.valtavik.game.logic.CardGroup;
@@ -148,7 +149,7 @@ public abstract class CasinoStage extends GameStage{
 	private void setTableName() {
 		switch (screen.game.getCurrGameType()) {
 		case eGameType.TIENLEN:
-			if (screen.room.tableType == 2) {
+			if (screen.room.tableType == eTableType.TABLE_EAT_ALL) {
 				nameGame.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasGamebai
 						.findRegion("nameTLNhatAnTat")));
 				nameGame.setSize(248, 76);
