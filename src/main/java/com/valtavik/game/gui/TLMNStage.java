@@ -9,6 +9,7 @@ import com.valtavik.actors.MyButton;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.game.RoomMgr;
 import com.valtavik.game.Settings;
+import com.valtavik.game.eSuddenWinType;
 import com.valtavik.game.logic.Card;
 import com.valtavik.game.logic.CardGroup;
 import com.valtavik.game.logic.GamePlayer;
@@ -331,19 +332,19 @@ public class TLMNStage extends CasinoStage {
 	public void showEffectWin(int suddenWinType){
 		int effId = 0;
 		switch (suddenWinType) {
-		case 1:
+		case eSuddenWinType.ST_SANHRONG:
 			effId = 8;
 			break;
 			
-		case 2:
+		case eSuddenWinType.ST_SAUDOI:
 			effId = 9;
 			break;
 			
-		case 3: 
+		case eSuddenWinType.ST_NAMDOITHONG: 
 			effId = 10;
 			break;
 			
-		case 4:
+		case eSuddenWinType.ST_TUQUY2:
 			effId = 11;
 			break;
 		}

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.valtavik.game.CardUtils;
 import com.valtavik.game.Settings;
 import com.valtavik.game.eGameState;
+import com.valtavik.game.eSuddenWinType;
 import com.valtavik.game.gui.CasinoStage;
 import com.valtavik.game.gui.TLMNStage;
 import com.valtavik.game.rules.TienLenRule;
@@ -48,13 +49,13 @@ public class TienLenPlayer extends GamePlayer {
 		winCards = new ArrayList<Integer>();
 		winExcess = new ArrayList<Integer>();
 		if(isSuddenWin){
-			if(suddenWinType == 1){ // sánh rồng
+			if(suddenWinType == eSuddenWinType.ST_SANHRONG){
 				checkSanhRong(cardsEnd);
-			}else if(suddenWinType == 2){ // 6 đôi
+			}else if(suddenWinType == eSuddenWinType.ST_SAUDOI){
 				check6Doi(cardsEnd);
-			}else if(suddenWinType == 3){ // 5 đôi thông
+			}else if(suddenWinType == eSuddenWinType.ST_NAMDOITHONG){
 				check5DoiThong(cardsEnd);
-			}else if(suddenWinType == 4){ // Tứ quý
+			}else if(suddenWinType == eSuddenWinType.ST_TUQUY2){
 				checkTuQuy(cardsEnd);
 			}			
 			getCardNotice();
