@@ -15,6 +15,7 @@ import com.valtavik.lobbyNew.logic.Channel;
 import com.valtavik.lobbyNew.logic.TableInfo;
 import com.valtavik.main.CardGame;
 import com.valtavik.main.eChannelType;
+import com.valtavik.main.eJoinRoomStatus;
 import com.valtavik.net.RoomHelper;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
@@ -176,7 +177,7 @@ public class LobbyModule extends Group {
 		_channelInfo = this.getCurrentChannel();
 		gameChannels = this.gameChannels;
 		switch (notifyObj.reason) {
-		case 1:
+		case eJoinRoomStatus.eNOT_ENOUGHT_MONEY:
 			_gameMsg = Localization.getInstance().getString("GameMsg149");
 
 			// The currency name follows the current channel type; any other type leaves the
@@ -195,21 +196,21 @@ public class LobbyModule extends Group {
 			// it a second time.
 			_gameMsg = "";
 			break;
-		case 2: // password
+		case eJoinRoomStatus.JOINROOM_WRONG_PASS:
 			BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow("Mật khẩu không đúng!");
 			break;
-		case 3: // phong nay da full
+		case eJoinRoomStatus.eROOM_FULL:
 			_gameMsg = Localization.getInstance().getString("eROOM_FULL");
 			break;
-		case 4: // vao lai phong cu
+		case eJoinRoomStatus.JOINROOM_SAME_ROOM:
 			_gameMsg = Localization.getInstance().getString("JOINROOM_SAME_ROOM");
 			break;
-		case 5: // phong da bi xoa
+		case eJoinRoomStatus.JOINROOM_DELETED:
 			_gameMsg = Localization.getInstance().getString("JOINROOM_DELETED");
 			break;
 		// Suggests the channel that fits the player's balance, and switches there once the dialog
 		// is closed.
-		case 6:
+		case eJoinRoomStatus.JOINROOM_LOW:
 			_gameMsg = Localization.getInstance().getString("JOINROOM_LOW");
 			// _channelInfo comes from channelIndex, so it names the channel the join was tried in.
 			_gameMsg = _gameMsg.replace("@name@", _channelInfo.name);
@@ -217,7 +218,7 @@ public class LobbyModule extends Group {
 			_changeChannel = true;
 			break;
 
-		case 7: { // khong du tien de vao kenh
+		case eJoinRoomStatus.JOINROOM_NOT_ENOUGH_CHANNEL: {
 			String _minMoney = Utility.NumberToStrSymbol(_channelInfo.minMoney);
 			String _channelName = _channelInfo.name;
 			_gameMsg = Localization.getInstance().getString("JOINROOM_NOT_ENOUGH_CHANNEL");
@@ -226,14 +227,14 @@ public class LobbyModule extends Group {
 
 		}
 			break;
-		case 8:
+		case eJoinRoomStatus.JOINROOM_ERROR:
 			BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow("Bàn chơi không tồn tại.");
 			break;
 
-		case 9:
+		case eJoinRoomStatus.IS_PLAYED:
 			_gameMsg = Localization.getInstance().getString("eLOCK_LOCK_ACCOUNT");
 			break;
-		case 10:
+		case eJoinRoomStatus.QUICKJOIN_NOTFOUND:
 			_gameMsg = Localization.getInstance().getString("QUICKJOIN_NOTFOUND");
 			break;
 
