@@ -30,6 +30,7 @@ import com.valtavik.controller.ChildScrListener;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.minigame.MiniGameModule;
 import com.valtavik.minigame.cmd.VarTaiXiuGames;
+import com.valtavik.minigame.eTXGameState;
 import com.valtavik.net.RoomHelper;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Utility;
@@ -850,7 +851,7 @@ public class GUIMiniGameTaiXiu extends Group {
                 // such ticks return early without counting down. This holds count2 for about 3 s,
                 // and the sum written by showTai stays in labelResult meanwhile. timeOut belongs
                 // to this task, so a new task starts again from 0.
-                if (isShowResult && !imageNan.isVisible() && gameState == -1) {
+                if (isShowResult && !imageNan.isVisible() && gameState == eTXGameState.eGS_WAIT_PLAY) {
                     timeOut++;
                     if (timeOut < 4) {
                         return;
@@ -962,7 +963,7 @@ public class GUIMiniGameTaiXiu extends Group {
 
             // If the state is already -1 and no dice are shown, the last game's dice are drawn
             // from the history.
-            if (gameState == -1 && !imageDice1.isVisible()) {
+            if (gameState == eTXGameState.eGS_WAIT_PLAY && !imageDice1.isVisible()) {
                 showLastNumDice();
             }
             //end-init data
@@ -1175,7 +1176,7 @@ public class GUIMiniGameTaiXiu extends Group {
 
         this.gameState = gameState;
         switch (this.gameState) {
-            case -1://Đang đợi phiên mới
+            case eTXGameState.eGS_WAIT_PLAY:
                 // The pink countdown starts only if none is running, so repeated -1 updates don't
                 // restart it.
                 if (timeTaskPink == null) {
@@ -1200,7 +1201,7 @@ public class GUIMiniGameTaiXiu extends Group {
                     timer.scheduleAtFixedRate(timeTsk, 0, 1000);
                 }
                 break;
-            case 0://Đang ở phiên đặt cược
+            case eTXGameState.eGS_PLAY:
                 // The betting countdown starts only if none is running, so repeated updates during
                 // betting keep the current clock.
                 if (timeTask == null) {
@@ -1213,7 +1214,7 @@ public class GUIMiniGameTaiXiu extends Group {
     }
 
     private void updateTXGameState(int numState) {
-        if (numState == 0) {//Gamestate đang ở trạng thái đặt cược
+        if (numState == eTXGameState.eGS_PLAY) {
             enableBet();
             hideResult();
 
