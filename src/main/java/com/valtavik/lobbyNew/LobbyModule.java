@@ -231,7 +231,7 @@ public class LobbyModule extends Group {
 			BaseInfo.getInstance().game.playscreen.dialogThongBao.onShow("Bàn chơi không tồn tại.");
 			break;
 
-		case eJoinRoomStatus.IS_PLAYED:
+		case 9:
 			_gameMsg = Localization.getInstance().getString("eLOCK_LOCK_ACCOUNT");
 			break;
 		case eJoinRoomStatus.QUICKJOIN_NOTFOUND:
