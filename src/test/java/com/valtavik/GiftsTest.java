@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.valtavik.actors.MyButton;
+import com.valtavik.component.MyTextField;
 import com.valtavik.items.ItemModule;
 import com.valtavik.items.gui.GUIDoiVangShopBar;
 import com.valtavik.items.gui.GUIShop;
@@ -315,7 +316,7 @@ public class GiftsTest {
 		tap(gdx(() -> screen().menu.getRoot().findActor("COMING")));
 		until("cheat dialog", () -> screen().dialogCheatMoney.isShowing);
 		Object g = field(screen().dialogCheatMoney, "groupDialog");
-		assertEquals(String.valueOf(info().gold), gdx(() -> ((com.valtavik.component.MyTextField) field(g, "txtGold")).getText()));
+		assertEquals(String.valueOf(info().gold), gdx(() -> ((MyTextField) field(g, "txtGold")).getText()));
 		type(g, "txtGold", "777777");
 		type(g, "txtDiamond", "55555");
 		click(g, "btnTransfer");

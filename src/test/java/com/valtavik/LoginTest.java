@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.valtavik.actors.MyButton;
+import com.valtavik.component.MyTextField;
 import com.valtavik.main.eStateType;
 import com.valtavik.other.Localization;
 import com.valtavik.user.UserModule;
@@ -61,13 +62,13 @@ public class LoginTest {
 		}
 		gdx(() -> {
 			screen().dialogDatTen.resetName();
-			((com.valtavik.component.MyTextField) field(field(screen().dialogDatTen, "groupDialog"), "txtnewName")).setText("Taken1");
+			((MyTextField) field(field(screen().dialogDatTen, "groupDialog"), "txtnewName")).setText("Taken1");
 			return null;
 		});
 		click(field(screen().dialogDatTen, "groupDialog"), "btnOkay");
 		until("taken message", () -> ((Label) field(field(screen().dialogDatTen, "groupDialog"), "lblNotifyValid")).getText().toString().equals("Tên nhân vật đã tồn tại !!!"));
 		gdx(() -> {
-			((com.valtavik.component.MyTextField) field(field(screen().dialogDatTen, "groupDialog"), "txtnewName")).setText("Alice01");
+			((MyTextField) field(field(screen().dialogDatTen, "groupDialog"), "txtnewName")).setText("Alice01");
 			return null;
 		});
 		click(field(screen().dialogDatTen, "groupDialog"), "btnOkay");
