@@ -464,6 +464,10 @@ public class ResourceManager {
 		lblStyleRoboto24B = new Label.LabelStyle(fontroboto24B, Color.WHITE);
 		lblStyleRoboto26B = new Label.LabelStyle(fontroboto26B, Color.WHITE);
 		lblStyleRoboto28B = new Label.LabelStyle(fontroboto28B, Color.WHITE);
+		// Item descriptions rescale their font's data, so they share their own copy of
+		// fontroboto16B and every other roboto16B label keeps its size.
+		lblStyleRoboto16BDesc = new Label.LabelStyle(new BitmapFont(new BitmapFont.BitmapFontData(fontroboto16B.getData().fontFile,
+				fontroboto16B.getData().flipped), fontroboto16B.getRegions(), fontroboto16B.usesIntegerPositions()), Color.WHITE);
 
 		lblStyleBalooBhaina36 = new Label.LabelStyle(fontbaloobhaina36, Color.WHITE);
 		lblStyleBalooBhaina42 = new Label.LabelStyle(fontbaloobhaina42, Color.WHITE);
@@ -680,6 +684,7 @@ public class ResourceManager {
 
 	public Label.LabelStyle lblStyleRoboto14B;
 	public Label.LabelStyle lblStyleRoboto16B;
+	public Label.LabelStyle lblStyleRoboto16BDesc;
 	public Label.LabelStyle lblStyleRoboto18B;
 	public Label.LabelStyle lblStyleRoboto20B;
 	public Label.LabelStyle lblStyleRoboto22B;

@@ -1,7 +1,6 @@
 package com.valtavik.items.gui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -66,10 +65,7 @@ public class GUIVatPhamShopBar extends Group {
 				});
 			}
 		});
-		Label.LabelStyle descStyle = new Label.LabelStyle(ResourceManager.shared().lblStyleRoboto16B);
-		BitmapFont baseFont = descStyle.font;
-		descStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(baseFont.getData().fontFile, baseFont.getData().flipped), baseFont.getRegions(), baseFont.usesIntegerPositions());
-		labelDesc = new Label("", descStyle);
+		labelDesc = new Label("", ResourceManager.shared().lblStyleRoboto16BDesc);
 		labelDesc.setSize(290, 60);
 		labelDesc.setWrap(true);
 		labelTime = new Label("", ResourceManager.shared().lblStyleRoboto16B);

@@ -1,7 +1,6 @@
 package com.valtavik.items.gui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -36,10 +35,7 @@ public class GUIVatPhamTuiDoBar extends Group {
 		bgImg = new Image(ResourceManager.shared().atlasGamebai.findRegion("image_VatphamshopBar"));
 		itemImg = new Image(ResourceManager.shared().atlasGamebai.findRegion("Item_27"));
 		labelStatus = new Label("Đang sử dụng", ResourceManager.shared().lblStyleRoboto16B);
-		Label.LabelStyle descStyle = new Label.LabelStyle(ResourceManager.shared().lblStyleRoboto16B);
-		BitmapFont baseFont = descStyle.font;
-		descStyle.font = new BitmapFont(new BitmapFont.BitmapFontData(baseFont.getData().fontFile, baseFont.getData().flipped), baseFont.getRegions(), baseFont.usesIntegerPositions());
-		labelDesc = new Label("", descStyle);
+		labelDesc = new Label("", ResourceManager.shared().lblStyleRoboto16BDesc);
 		labelDesc.setSize(290, 60);
 		labelDesc.setWrap(true);
 		labelTime = new Label("Còn 100 ngày", ResourceManager.shared().lblStyleRoboto16B);
