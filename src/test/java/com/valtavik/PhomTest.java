@@ -62,9 +62,9 @@ public class PhomTest {
 		return mine().playerHandCard;
 	}
 
-	/** Taps cards of my hand where they are on screen, through the program's input chain. */
+	/** Once the hand has landed (the deal's last moves take over a second), taps cards of my hand where they are on screen, through the program's input chain. */
 	static void tapCards(int... ids) throws Exception {
-		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving));
+		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving || c.hasActions()));
 		for (int id : ids) {
 			tap(gdx(() -> hand().getCardByID(id)));
 		}
