@@ -59,6 +59,7 @@ import com.valtavik.user.napthe.cmd.ReqChargeCard;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
+import java.util.Arrays;
 import java.util.List;
 
 import sfs2x.client.entities.Room;
@@ -145,7 +146,7 @@ public class GameOut {
 		ReqSendMoney req = new ReqSendMoney();
 		req.toNickname = toNickname;
 		req.money = money;
-		req.moneyType = 2;
+		req.moneyType = moneyType;
 		req.desc = desc;
 		SmartfoxManager.Instance().out().send(req);
 	}
@@ -240,7 +241,7 @@ public class GameOut {
 				// The three-argument constructor is used only when the previous lobby is still
 				// joined; otherwise the plain join by name is sent.
 				if(leaveRoom != null && my.isJoinedInRoom(leaveRoom)) {
-					req = new JoinRoomRequest(RoomHelper.Instance().getLobbyRoomName(gameType), "", 1);
+					req = new JoinRoomRequest(RoomHelper.Instance().getLobbyRoomName(gameType), "", leaveRoom.getId());
 				} else {
 					req = new JoinRoomRequest(RoomHelper.Instance().getLobbyRoomName(gameType));
 				}
@@ -459,7 +460,7 @@ public class GameOut {
 		RoomInfo rInfo = RoomMgr.getInstance().getRoomInfo();
 		ISFSObject params = new SFSObject();
 		params.putInt("roomId",rInfo.getRoomId());
-		send(new InviteUsersRequest((List) UserHelper.Instance().getUserById(inviteeId), 60, params ));
+		send(new InviteUsersRequest(Arrays.asList(UserHelper.Instance().getUserById(inviteeId)), 60, params ));
 	}
 	
 	public void sendAcceptInvitation(Invitation inviteInfo,ISFSObject params){
