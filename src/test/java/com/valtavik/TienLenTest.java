@@ -222,6 +222,7 @@ public class TienLenTest {
 	public void h_groupKindsAndBeats() throws Exception {
 		gdx(() -> {
 			// ids: (number - 3) * 4 + suit; 2s are 48..51
+			assertEquals(45, new Card().getCardCode(Card.eCARD_A, 1));
 			assertEquals(TienLenRule.EG_ONECARD, group(5).groupType);
 			assertEquals(TienLenRule.EG_PAIR, group(4, 7).groupType);
 			assertEquals(TienLenRule.EG_PAIR, group(4, 5, 6, 7).groupType);

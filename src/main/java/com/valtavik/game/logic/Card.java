@@ -190,11 +190,11 @@ public class Card extends Group {
 
 	/** shape from 0 to 3 **/
 	public int getCardCode(int number, int shape) {
-		return number * 4 + shape;
+		return (number - 3) * 4 + shape;
 	}
 
 	public void setCardId(int number, int shape) {
-		setId(number * 4 + shape);
+		setId((number - 3) * 4 + shape);
 	}
 
 	public int getId() {
