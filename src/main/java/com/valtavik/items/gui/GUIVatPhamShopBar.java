@@ -182,7 +182,7 @@ public class GUIVatPhamShopBar extends Group {
 			labelTime.setText("Sử dụng: "+shopinfo.numUse+" lần/gói.");
 			labelHasItem.setText("Bạn đang có: "+hasItem+" items");
 		}
-		itemId = shopinfo.id;
+		itemId = shopinfo.itemId;
 		
 		String itemDesc = iteminfo.description;
 		// The <numUse> placeholder is replaced before trimming, so the trimmed text already holds
