@@ -222,9 +222,10 @@ public class AccountsTest {
 		option(2);
 		until("settings", () -> screen().dialogSetting.isShowing);
 		GroupSetting g = (GroupSetting) grp(screen().dialogSetting);
-		boolean was = g.buttonSound.isChecked();
+		boolean was = g.buttonSound.isChecked(), all = g.buttonDeniedRevMsg.isChecked(), strangers = g.buttonDeniedRevMsgStrangers.isChecked();
 		tap(g.buttonSound);
 		assertEquals(!was, g.buttonSound.isChecked());
+		tap(g.buttonDeniedRevMsgStrangers);
 		// a restart: the preferences read anew from disk and the settings built from them
 		GroupSetting again = gdx(() -> {
 			((ObjectMap<?, ?>) field(Gdx.app, "preferences")).clear();
@@ -232,6 +233,8 @@ public class AccountsTest {
 			return (GroupSetting) grp(new DialogSetting(screen().dialogSetting.getStyle(), game));
 		});
 		assertEquals(!was, again.buttonSound.isChecked());
+		assertEquals(!strangers, again.buttonDeniedRevMsgStrangers.isChecked());
+		assertEquals(all, again.buttonDeniedRevMsg.isChecked());
 		click(g, "buttonClose");
 		gone(screen().dialogSetting);
 	}

@@ -95,6 +95,7 @@ public class BaseInfo {
 	public boolean isNhanLoiMoiChoi = true;
 
 	public boolean isNhanTinNhan = true;
+	public boolean isNhanTinNhanNguoiLa = true;
 	public boolean isOutTable = false;
 	public boolean isRung = false;
 	public boolean isUpdate_Avatar = false;

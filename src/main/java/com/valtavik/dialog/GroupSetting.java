@@ -157,17 +157,15 @@ public class GroupSetting extends BaseGroup {
                 mainGame.myPref.putNhantinnhan(BaseInfo.getInstance().isNhanTinNhan);
             }
         });
-        // This box writes the same isNhanTinNhan flag and preference as buttonDeniedRevMsg, so
-        // both boxes load the same value on the next init.
         buttonDeniedRevMsgStrangers.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 if (buttonDeniedRevMsgStrangers.isChecked()) {
-                    BaseInfo.getInstance().isNhanTinNhan = true;
+                    BaseInfo.getInstance().isNhanTinNhanNguoiLa = true;
                 } else {
-                    BaseInfo.getInstance().isNhanTinNhan = false;
+                    BaseInfo.getInstance().isNhanTinNhanNguoiLa = false;
                 }
-                mainGame.myPref.putNhantinnhan(BaseInfo.getInstance().isNhanTinNhan);
+                mainGame.myPref.putNhantinnhanNguoila(BaseInfo.getInstance().isNhanTinNhanNguoiLa);
             }
         });
         /* Lấy trạng thái cài đặt */
@@ -175,7 +173,7 @@ public class GroupSetting extends BaseGroup {
         buttonSound.setChecked(mainGame.myPref.getAmthanh());
         buttonDeniedPlay.setChecked(mainGame.myPref.getNhanloimoi());
         buttonDeniedRevMsg.setChecked(mainGame.myPref.getNhantinnhan());
-        buttonDeniedRevMsgStrangers.setChecked(mainGame.myPref.getNhantinnhan());
+        buttonDeniedRevMsgStrangers.setChecked(mainGame.myPref.getNhantinnhanNguoila());
 
     }
 

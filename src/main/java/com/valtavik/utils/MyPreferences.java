@@ -76,6 +76,16 @@ public class MyPreferences {
 		pref.putBoolean("nhantinnhan",nhantinnhan);
 		pref.flush();
 	}
+
+	// Until the strangers box is first set, it follows the general message setting.
+	public boolean getNhantinnhanNguoila() {
+		return pref.getBoolean("nhantinnhannguoila",getNhantinnhan());
+	}
+
+	public void putNhantinnhanNguoila(boolean nhantinnhanNguoila) {
+		pref.putBoolean("nhantinnhannguoila",nhantinnhanNguoila);
+		pref.flush();
+	}
 	
 	public void putRung(boolean rung) {
 		pref.putBoolean("rung",rung);
