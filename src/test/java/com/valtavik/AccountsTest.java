@@ -114,6 +114,9 @@ public class AccountsTest {
 		type(g, "txtNumMoney", "9999");
 		click(g, "btnContinue");
 		assertEquals("Số tiền chuyển tối thiểu 10000!", text(g, "lbNotValid"));
+		type(g, "txtNumMoney", "99999999999999999999");
+		click(g, "btnContinue");
+		assertTrue(text(g, "lbNotValid").startsWith("Không đủ tiền!"));
 		assertEquals(0, server.count("req_send_money"));
 
 		type(g, "txtNickname", "Nobody");

@@ -198,6 +198,8 @@ public class GroupTransfer extends BaseGroup {
 		// Starts at "0", so the empty-amount check does not fire until the field is cleared.
 		txtNumMoney = new MyTextField("0", txfStyle);
 		txtNumMoney.setMessageText("Nhập số King cần chuyển ...");
+		// 18 digits always fit in a long, so the amount always parses.
+		txtNumMoney.setMaxLength(18);
 		txtNumMoney.setTextFieldFilter(new MyTextField.TextFieldFilter() {
 			@Override
 			public boolean acceptChar(MyTextField textField, char c) {
@@ -512,8 +514,8 @@ public class GroupTransfer extends BaseGroup {
 			showError("Bạn chưa nhập số tiền cần chuyển !");
 		} else {
 
-			// The filter admits only digits, so parsing fails only when the number is beyond the
-			// long range, and Long.valueOf then throws NumberFormatException.
+			// The filter admits only digits and the field holds at most 18, so the amount fits a
+			// long.
 			long sendMoney = Long.valueOf(txtNumMoney.getText().toString());
 			if (sendMoney < minMoney2Send) {
 				showError("Số tiền chuyển tối thiểu " + minMoney2Send + "!");
