@@ -214,6 +214,7 @@ public class TaiXiuTest {
 		until("mini-game menu", () -> MiniGameModule.getInstance().guiMiniGame.isShowing);
 		click(MiniGameModule.getInstance().guiMiniGame, "buttonVqmm");
 		until("wheel", () -> w.isShowing);
+		assertEquals("Bạn có 1 lần quay", text(w, "labelNumSpin"));
 		click(w, "buttonStart");
 		until("spun", () -> UserModule.Instance().myInfo.numSpin == 0 && ((Group) field(w, "groupItemTTac")).getActions().size == 0
 				&& ((Group) field(w, "groupItemMoney")).getActions().size == 0 && ((Group) field(w, "groupItemTTac")).getRotation() > 0);

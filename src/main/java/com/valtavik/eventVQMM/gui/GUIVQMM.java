@@ -116,6 +116,13 @@ public class GUIVQMM extends Group {
                 processSpin(networkEvent.cmdReceive);
             }
         });
+        SFSVariableHelper.Instance().addEventListener("playerinfo", new IEventListener() {
+            @Override
+            public void dispatch(BaseEvent event) throws SFSException {
+                PlayerInfo player = UserModule.Instance().getMyInfo();
+                labelNumSpin.setText("Bạn có " + player.numSpin + " lần quay");
+            }
+        });
     }
 
 
@@ -284,13 +291,6 @@ public class GUIVQMM extends Group {
         // spinId selects the item wheel slot and spinId1 selects the money wheel slot.
         startVQMM(notifyObj.spinId,notifyObj.spinId1);
         Gdx.app.log("vq2", "spintid:" + notifyObj.spinId1 + ", itemId:" + notifyObj.itemId1 + ", num:" + notifyObj.numItem1);
-        SFSVariableHelper.Instance().addEventListener("playerinfo", new IEventListener() {
-            @Override
-            public void dispatch(BaseEvent event) throws SFSException {
-                PlayerInfo player = UserModule.Instance().getMyInfo();
-                labelNumSpin.setText("Bạn có " + player.numSpin + " lần quay");
-            }
-        });
 
         // The popup icon and name come from itemId; the wheel slot came from spinId.
         Item iteminfo = ItemModule.Instance().getItemInfo(notifyObj.itemId);
