@@ -15,10 +15,12 @@ public class DialogDocEvent extends BaseDialog{
 		groupDialog  = new GroupDocEvent(mainGame,this);
 	}
 	/**
-	 * Loads the event into the group before opening the dialog.
+	 * Loads the event into the group before opening the dialog. The close button calls listener,
+	 * which may be null.
 	 */
 	public void onShow(EventInfo event,ChildScrListener listener) {
 		((GroupDocEvent)groupDialog).onShow(event);
+		((GroupDocEvent)groupDialog).clickClose = listener;
 		onShow();
 	}
 

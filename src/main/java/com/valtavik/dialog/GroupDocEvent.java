@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 import com.valtavik.actors.MyButton;
+import com.valtavik.controller.ChildScrListener;
 import com.valtavik.controller.ResourceManager;
 import com.valtavik.main.MainGame;
 import com.valtavik.object.EventInfo;
@@ -22,6 +23,7 @@ public class GroupDocEvent extends BaseGroup
 	private Label lbl;
 	private MyButton btnClose;
 	private ScrollPane scrollPane;
+	public ChildScrListener clickClose;
 	
 	public GroupDocEvent(MainGame mainGame, BaseDialog dialog) 
 	{
@@ -70,6 +72,8 @@ public class GroupDocEvent extends BaseGroup
 			public void precessClicked() 
 			{
 				Res.onClickOk = false;
+				if (clickClose != null)
+					clickClose.onChildScrDismiss();
 				dialog.onHide();
 			}
 		};
