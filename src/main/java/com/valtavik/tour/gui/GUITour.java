@@ -161,6 +161,7 @@ public class GUITour extends Group {
             GameTour tableInfo = tableList.get(i);
             TourEvent tourE = tableInfo.gettourEvent();
             GUITourBar guiBar = new GUITourBar();
+            guiBar.isRegistered = tableInfo.getisRegistered();
             // The tour id is passed as the bar's index. The row shows the id, and the even/odd
             // shade follows the id, not the position in the list.
             guiBar.setContent(tourE.id, tourE.gameType, tourE.numPlayers, tourE.addPrizeMoney, tourE.beginTime, tourE.applyCost, tourE.tourState, tourE.timeType);

@@ -23,9 +23,9 @@ public class GUITourBar extends Group {
     public PlayerInfo myInfo;
     /**
      * updateButton uses this flag to choose between the registered and the unregistered button for
-     * a state.
+     * a state. GUITour sets it from the tour before setContent.
      */
-    private boolean isRegistered = false;
+    public boolean isRegistered = false;
 
     public Image bgImgLe;
     public Image bgImgChan;
