@@ -21,6 +21,7 @@ import com.valtavik.game.logic.TaLaPlayer;
 import com.valtavik.game.rules.TaLaRule;
 import com.valtavik.net.SmartfoxManager;
 import com.valtavik.other.Localization;
+import com.valtavik.utils.RTL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,6 +258,8 @@ public class PhomTest {
 			assertEquals(List.of(List.of(45, 49, 1)), auto(cards(-1, 45, 49, 1, 30)));
 			assertEquals(List.of(), auto(cards(-1, 40, 44, 48, 4, 9)));
 			assertEquals(List.of(), auto(cards(-1, 4, 9, 12)));
+			// RTL ids: suit * 13 + rank; the won 6 only in the run 5 6 7, the drawn 22 in both 22 35 48 and 22 23 24
+			assertTrue(RTL.getPhomWithPreCard(new int[] {5, 6, 7, 35, 48, 23, 24}, new int[] {6}, 22));
 
 			CardGroup hand = cards(-1, 40, 42, 8, 30);
 			TaLaCard king = new TaLaCard(41);

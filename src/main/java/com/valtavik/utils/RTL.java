@@ -1044,16 +1044,18 @@ public class RTL {
                                     dup));
                         }
                     } else {
+                        // preCard sits in both a trip and a straight: the won card's straight
+                        // must leave it one of them.
                         int[] duptrip = checkDupTripStraight(
-                                new int[][]{tripConatanCardwin1}, strConatanpre);
-                        if (duptrip == null) {
+                                new int[][]{strConatanCardwin1}, strConatanpre);
+                        if (duptrip[0] == -1) {
                             return true;
                         } else {
-                            if (isTrip(subTwoArray(tripConatanCardwin1,
+                            if (isStraight(subTwoArray(strConatanCardwin1,
                                     duptrip))) {
                                 return true;
                             } else {
-                                return getCardInfo(tripConatanCardwin1[0])[1] != getCardInfo(tripConatanpre[0])[1];
+                                return duplicateCard(strConatanCardwin1, tripConatanpre) == -1;
                             }
                         }
                     }
