@@ -65,7 +65,7 @@ public class PhomTest {
 
 	/** Once the hand has landed (the deal's last moves take over a second), taps cards of my hand where they are on screen, through the program's input chain. */
 	static void tapCards(int... ids) throws Exception {
-		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving || c.hasActions()));
+		until("cards in place", () -> hand().getCards().stream().noneMatch(c -> c.isMoving) && still(hand()));
 		for (int id : ids) {
 			tap(gdx(() -> hand().getCardByID(id)));
 		}
